@@ -1,0 +1,35 @@
+package com.dratalin.user.app.account;
+
+import b.bh;
+
+import com.dratalin.user.app.bean.Product;
+import com.dratalin.user.app.rest.callback.ResultCallback;
+
+import java.util.List;
+
+class ProductCallback implements ResultCallback<List<Product>>{
+    final HomePresenter presenter;
+    final int productId;
+
+    ProductCallback(HomePresenter presenter, int productId){
+        this.presenter = presenter;
+        this.productId = productId;
+    }
+
+    @Override
+    public void onSuccess(List<Product> table) {
+        // ProductIdFilter compares each pid with productId; ProductAddAction passes a product to
+        // showProduct.
+        bh.c(table)
+                .l(new ProductIdFilter(this))
+                .g(new ProductAddAction(this));
+    }
+
+    /**
+     * Completion leaves the view untouched.
+     */
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.dratalin.user.app.contract;
+
+import com.dratalin.user.app.RefreshListener;
+import com.dratalin.user.app.bean.Product;
+
+import java.util.List;
+
+public interface ProductListContract {
+    public interface ProductListPresenter{
+        public void refresh();
+    }
+    public interface ProductListView extends RefreshListener{
+        /**
+         * The list holds Product items even though the parameter is named ads.
+         */
+        public void showProducts(List<Product> ads);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dratalin.user.app.ui;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Runs 200 ms after IMPushTask and hands the same event to EventBus.a().h.
+ */
+class IMPushPoster implements Runnable {
+
+    final IMPushTask task;
+
+    IMPushPoster(IMPushTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        EventBus.a().h(task.event);
+
+    }
+}

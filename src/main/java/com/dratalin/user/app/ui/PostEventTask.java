@@ -1,0 +1,19 @@
+package com.dratalin.user.app.ui;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Hands PushEventTask's event to EventBus.a().h once its 200 ms delay has passed.
+ */
+class PostEventTask implements Runnable {
+
+    final PushEventTask parent;
+    PostEventTask(PushEventTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        EventBus.a().h(parent.event);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dratalin.user.app.ui.adapter;
+
+import java.util.List;
+
+/**
+ * updateData posts this for appends. A non-empty batch calls f(), while an empty or null batch
+ * calls e with the current item count.
+ */
+class DelayedNotifyRunnable implements Runnable {
+    final BaseAdapter2 adapter;
+    final List list;
+    DelayedNotifyRunnable(BaseAdapter2 adapter, List list){
+        this.adapter = adapter;
+        this.list = list;
+    }
+    @Override
+    public void run() {
+        if(list != null && list.size() != 0){
+            adapter.f();
+        }else {
+            adapter.e(adapter.getItemCount());
+        }
+    }
+}

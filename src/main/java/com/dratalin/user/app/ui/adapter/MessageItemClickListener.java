@@ -1,0 +1,25 @@
+package com.dratalin.user.app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a row click to the adapter's item listener, with the position read at click time.
+ */
+class MessageItemClickListener implements View.OnClickListener
+{
+    final MessageAdapter2 adapter;
+    final MessageAdapter2.MessageViewHolder holder;
+
+    MessageItemClickListener(MessageAdapter2 adapter, MessageAdapter2.MessageViewHolder holder)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        int pos = holder.e();
+        adapter.itemClickListener.onItemClick(holder.a, pos);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dratalin.user.app.ui.adapter;
+
+import android.view.View;
+
+class OrderItemClickListener implements View.OnClickListener
+{
+    final OrderListAdapter2 adapter;
+    final OrderListAdapter2.OrderViewHolder holder;
+
+    OrderItemClickListener(OrderListAdapter2 adapter, OrderListAdapter2.OrderViewHolder holder)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        int pos = holder.e();
+        // The position is read at click time. Only positions up to the last data index are
+        // forwarded.
+        if (pos <= adapter.data.size() - 1)
+            adapter.getOnItemClickListener().onItemClick(holder.a, pos);
+    }
+}

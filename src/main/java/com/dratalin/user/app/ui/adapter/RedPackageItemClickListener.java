@@ -1,0 +1,25 @@
+package com.dratalin.user.app.ui.adapter;
+
+import android.view.View;
+
+class RedPackageItemClickListener implements View.OnClickListener
+{
+    final RedPackageAdapter2 adapter;
+    final RedPackageAdapter2.RedPackageViewHolder holder;
+
+    RedPackageItemClickListener(RedPackageAdapter2 adapter, RedPackageAdapter2.RedPackageViewHolder holder)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        int pos = holder.e();
+        // The position is read at click time. Only positions up to the last data index reach the
+        // adapter's item listener.
+        if (pos <= adapter.data.size() - 1)
+            adapter.getOnItemClickListener().onItemClick(holder.a, pos);
+    }
+}

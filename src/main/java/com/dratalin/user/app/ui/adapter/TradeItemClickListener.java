@@ -1,0 +1,24 @@
+package com.dratalin.user.app.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class TradeItemClickListener implements View.OnClickListener {
+    final TradeAdapter2 adapter;
+    final RecyclerView.t holder;
+
+    TradeItemClickListener(TradeAdapter2 adapter, RecyclerView.t holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pos = holder.e();
+        // The position is read when clicked, not when the listener was built. Only indices within
+        // the adapter's data are forwarded.
+        if (pos <= adapter.data.size() - 1) {
+            adapter.getOnItemClickListener().onItemClick(holder.a, pos);// itemView
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dratalin.user.app.ui.im;
+
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+
+class LocationPermissionListener implements android.content.DialogInterface.OnClickListener {
+    final AMAPLocationActivity activity;
+
+    LocationPermissionListener(AMAPLocationActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    @TargetApi(23)
+    public void onClick(DialogInterface dialoginterface, int i) {
+        // requestPermissions exists only from API 23. The result comes back to the activity with
+        // request code 101.
+        activity.requestPermissions(new String[] {
+                "android.permission.ACCESS_FINE_LOCATION"
+        }, 101);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dratalin.user.app.ui.im;
+
+class MapCameraRunnable implements Runnable {
+    final AMAPLocationActivity activity;
+
+    MapCameraRunnable(AMAPLocationActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        com.amap.api.maps2d.e cameraUpdate = com.amap.api.maps2d.f.a(17F);
+        // Reads the activity's aMap field, so the runnable must run after that field is set.
+        activity.aMap.a(cameraUpdate, 1000L, new MapStatusCallback(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.dratalin.user.app.ui.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to AccountSafeActivity.onClick. The debouncing base drops a click that closely
+ * follows another.
+ */
+class AccountSafeClickListener2 extends DebouncingOnClickListener {
+  final AccountSafeActivity$$ViewBinder.AccountSafeViewUnbinder binder;
+
+  final AccountSafeActivity activity;
+
+  AccountSafeClickListener2(AccountSafeActivity$$ViewBinder.AccountSafeViewUnbinder binder, AccountSafeActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,128 @@
+package com.dratalin.user.app.ui.mine;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dratalin.user.app.ActivityCollector;
+import com.dratalin.user.app.R;
+import com.dratalin.user.app.bean.Message;
+import com.dratalin.user.app.contract.MessageContract;
+import com.dratalin.user.app.account.MessageListPresenter;
+import com.dratalin.user.app.ui.adapter.MessageAdapter2;
+import com.dratalin.user.app.ui.base.SwipeRefreshBaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged message list with an empty-state view. Data arrives from MessageListPresenter through the
+ * MessageView callbacks.
+ */
+public class MessageActivity extends SwipeRefreshBaseActivity implements MessageContract.MessageView {
+
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+
+    MessageAdapter2 adapter;
+
+    Dialog loadingDialog;
+
+    List<Message> messages;
+
+    MessageListPresenter presenter2;
+    boolean loading = false;
+
+    @BindView(R.id.empty_view)
+    FrameLayout empty_view;
+
+    @Override
+    public boolean isBackButtonVisible() {
+        return true;
+    }
+
+    @Override
+    protected void initData() {
+        mSwipeRefreshLayout.setScrollUpChild(recyclerview);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_message;
+    }
+
+    @Override
+    protected void initViews() {
+        toolbarTitle.setText("消息中心");
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // Binding comes first so setupRecyclerView finds recyclerview. setRefreshing(true) runs
+        // last, after the presenter is attached.
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        ActivityCollector.onActivityCreated(this);
+        setupRecyclerView();
+        presenter2 = new MessageListPresenter(this);
+        setPresenter(presenter2);
+        setRefreshing(true);
+    }
+
+    private void setupRecyclerView() {
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        // Item changes are taken not to change the list's own size, letting RecyclerView skip a
+        // full relayout.
+        recyclerview.setHasFixedSize(true);
+        messages = new ArrayList<>();
+        adapter = new MessageAdapter2(this, messages);
+        adapter.setItemClickListener(new MessageItemListener(this));
+        recyclerview.setAdapter(adapter);
+        recyclerview.a(new MessageScrollListener(this));
+
+    }
+
+
+    @Override
+    public void onRefresh() {
+        setRefreshing(false);
+    }
+
+    /**
+     * loading is cleared on every result. The empty view hides when items arrive. For an empty
+     * result it shows only when there was no network error; after a failed empty load it keeps its
+     * previous state.
+     */
+    @Override
+    public void showMessages(List<Message> proList, boolean netError) {
+        adapter.updateData(proList, netError);
+        loading = false;
+        if(proList != null && proList.size() > 0) {
+            empty_view.setVisibility(View.GONE);
+        } else {
+            if(!netError) {
+                empty_view.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        empty_view.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The page to request is whatever the adapter reports as next.
+     */
+    @Override
+    public int getCurrentPage() {
+        return adapter.nextPage();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dratalin.user.app.ui.mine;
+
+import android.view.View;
+
+class MessageDeleteListener
+        implements View.OnClickListener {
+    final MessageItemListener itemListener;
+    final int position;
+
+    MessageDeleteListener(MessageItemListener itemListener, int position) {
+        this.itemListener = itemListener;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        itemListener.activity.presenter2
+                .deleteMessage(itemListener.activity.adapter.getItem(position).getId());
+        itemListener.activity.loadingDialog.dismiss();
+        itemListener.activity.adapter.removeItem(position);
+    }
+}

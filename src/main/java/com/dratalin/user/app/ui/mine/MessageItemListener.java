@@ -1,0 +1,41 @@
+package com.dratalin.user.app.ui.mine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.dratalin.user.app.R;
+import com.dratalin.user.app.bean.Message;
+import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+
+class MessageItemListener
+        implements BaseAdapter2.ItemClickListener {
+    final MessageActivity activity;
+
+    MessageItemListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemLongClick(View v, final int position) {
+        if (activity.messages.size() > 0) {
+            activity.loadingDialog = new Dialog(activity, R.style.removeListItemDialogTheme);
+            View view = View
+                    .inflate(activity, R.layout.item_textview, null);
+            view.setOnClickListener(new MessageDeleteListener(this, position));
+            activity.loadingDialog.setContentView(view);
+            activity.loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        if (activity.messages.size() > 0) {
+            Message message = activity.adapter.data.get(position);
+            Intent intent = new Intent();
+            intent.setClass(activity, MessageInfoActivity.class);
+            intent.putExtra("message", message);
+            activity.startActivity(intent);
+        }
+    }
+}

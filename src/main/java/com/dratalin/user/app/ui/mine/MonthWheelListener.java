@@ -1,0 +1,18 @@
+package com.dratalin.user.app.ui.mine;
+
+import com.dratalin.user.app.widget.WheelView;
+
+class MonthWheelListener extends WheelView.OnItemSelectedListener {
+  final UserInfoActivity activity;
+
+  MonthWheelListener(UserInfoActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public void onItemSelected(int index, String item) {
+    // Month part of the birthday, read later by BirthdayClickListener.
+    activity.tempName = item;
+  }
+}

@@ -1,0 +1,36 @@
+package com.dratalin.user.app.ui.mine;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import com.google.gson.aa;
+import com.dratalin.user.app.rest.callback.ResultCallback;
+
+class OrderInfoBillPathCallback implements ResultCallback<aa> {
+    final OrderInfoActivity activity;
+
+    OrderInfoBillPathCallback(OrderInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(aa json) {
+        if (json != null) {
+            String billPath = json.c("billPath").d();
+            if (!TextUtils.isEmpty(billPath)) {
+                activity.status_zhaiquan.setText("查看");
+                activity.status_zhaiquan.setTextColor(Color.parseColor("#ff9900"));
+                activity.contractUrl = billPath;
+                return;
+            }
+        }
+        activity.status_zhaiquan.setText("债权处理中");
+        activity.status_zhaiquan.setTextColor(Color.parseColor("#999999"));
+        activity.contractUrl = "";
+    }
+
+    @Override
+    public void onComplete() {
+        
+    }
+}

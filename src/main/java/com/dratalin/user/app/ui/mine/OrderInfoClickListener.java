@@ -1,0 +1,20 @@
+package com.dratalin.user.app.ui.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class OrderInfoClickListener extends DebouncingOnClickListener {
+    final OrderInfoActivity$$ViewBinder.OrderInfoViews binder;
+    final OrderInfoActivity activity;
+
+    OrderInfoClickListener(OrderInfoActivity$$ViewBinder.OrderInfoViews binder, OrderInfoActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dratalin.user.app.ui.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dratalin.user.app.bean.TransactionFlowing;
+import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+
+class TransactionRecordItemListener implements BaseAdapter2.ItemClickListener {
+    final TransactionRecordActivity activity;
+
+    TransactionRecordItemListener(TransactionRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemLongClick(View v, final int position) {
+
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        if (activity.transactions != null && activity.transactions.size() > 0) {
+            if (activity.transactions.size() > position) {
+                TransactionFlowing transactionFlowing = (TransactionFlowing) activity.transactions.get(position);
+                Intent intent = new Intent(activity, TransactionInfoActivity.class);
+                intent.putExtra("info", transactionFlowing);
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dratalin.user.app.ui.mine;
+
+import com.dratalin.user.app.widget.WheelView;
+
+class YearWheelListener extends WheelView.OnItemSelectedListener {
+  final UserInfoActivity activity;
+
+  YearWheelListener(UserInfoActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public void onItemSelected(int index, String item) {
+    // Year part of the birthday, read later by BirthdayClickListener.
+    activity.defaultValue = item;
+  }
+}

@@ -1,0 +1,20 @@
+package com.dratalin.user.app.ui.mine.email;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class Activity1StepListener extends DebouncingOnClickListener {
+    final UpdateEmailActivity1$$ViewBinder.Activity1Binding binder;
+    final UpdateEmailActivity1 activity;
+
+    Activity1StepListener(UpdateEmailActivity1$$ViewBinder.Activity1Binding binder, UpdateEmailActivity1 activity) {
+        this.binder = binder;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.step();
+    }
+}

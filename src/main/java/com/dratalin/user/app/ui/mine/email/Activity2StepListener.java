@@ -1,0 +1,20 @@
+package com.dratalin.user.app.ui.mine.email;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class Activity2StepListener extends DebouncingOnClickListener {
+    final UpdateEmailActivity2$$ViewBinder.Activity2Binding binder;
+    final UpdateEmailActivity2 activity;
+
+    Activity2StepListener(UpdateEmailActivity2$$ViewBinder.Activity2Binding binder, UpdateEmailActivity2 activity) {
+        this.binder = binder;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.step();
+    }
+}

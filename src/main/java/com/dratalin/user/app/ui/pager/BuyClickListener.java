@@ -1,0 +1,18 @@
+package com.dratalin.user.app.ui.pager;
+
+import com.dratalin.user.app.widget.MyClickButton;
+
+class BuyClickListener implements MyClickButton.ClickButtonListener {
+    final HomePager pager;
+
+    BuyClickListener(HomePager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void onBuyClick() {
+        // Resets the button before switching the callback to state 1.
+        pager.btn_buy.reset();
+        pager.callback.setState(1);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dratalin.user.app.ui.pager;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding for a second home view; it also hands the clicked view to onClick.
+ */
+class HomePagerClickListener2 extends DebouncingOnClickListener {
+    final HomePager$$ViewBinder.HomePagerBinder binder;
+    final HomePager pager;
+    HomePagerClickListener2(HomePager$$ViewBinder.HomePagerBinder binder, HomePager pager) {
+        this.binder = binder;
+        this.pager = pager;
+    }
+
+    @Override
+    public void doClick(View v) {
+        pager.onClick(v);
+    }
+}

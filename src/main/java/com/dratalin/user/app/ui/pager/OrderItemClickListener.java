@@ -1,0 +1,26 @@
+package com.dratalin.user.app.ui.pager;
+
+import android.view.View;
+
+import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+
+class OrderItemClickListener implements BaseAdapter2.ItemClickListener {
+
+    final OrderListPager pager;
+
+    OrderItemClickListener(OrderListPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Clicks are ignored while the order list is null or empty.
+        if (pager.orders != null && pager.orders.size() != 0)
+            pager.openOrderDetail(position);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+
+    }
+}

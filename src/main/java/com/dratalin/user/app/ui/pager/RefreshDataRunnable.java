@@ -1,0 +1,14 @@
+package com.dratalin.user.app.ui.pager;
+
+class RefreshDataRunnable implements Runnable {
+    final HomePager pager;
+    RefreshDataRunnable(HomePager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void run() {
+        // Posted task that turns on the home pager's refresh indicator.
+        pager.setRefreshing(true);
+    }
+}

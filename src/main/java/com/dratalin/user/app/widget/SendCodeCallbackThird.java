@@ -1,0 +1,31 @@
+package com.dratalin.user.app.widget;
+
+import android.view.View;
+
+import com.dratalin.user.app.rest.callback.ResultCallback;
+
+class SendCodeCallbackThird implements ResultCallback<String> {
+
+    final SendCodeView sendCodeView;
+
+    SendCodeCallbackThird(final SendCodeView sendCodeView) {
+        this.sendCodeView = sendCodeView;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        sendCodeView.listener.onSendSuccess(response);
+        sendCodeView.progressBar.setVisibility(View.INVISIBLE);
+        sendCodeView.getCodeButton.setVisibility(View.VISIBLE);
+        sendCodeView.startCountdown();
+    }
+
+    @Override
+    public void onComplete() {
+        sendCodeView.listener.onSendFailure("");
+        sendCodeView.progressBar.setVisibility(View.INVISIBLE);
+        sendCodeView.getCodeButton.setVisibility(View.VISIBLE);
+        sendCodeView.getCodeButton.setEnabled(true);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.dratalin.user.app.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dratalin.user.app.R;
+
+public class TransactionInfoItem extends FrameLayout {
+
+    private TextView leftView, rightView;
+
+    /**
+     * Only the two-argument constructor calls init(). Only XML inflation therefore creates the
+     * child views that setLeftText and setRightText use.
+     */
+    public TransactionInfoItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+    }
+
+    public TransactionInfoItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+
+    }
+
+    public TransactionInfoItem(Context context) {
+        super(context);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        inflate(context, R.layout.item_transactioninfo, this);
+        leftView = (TextView) findViewById(R.id.tv_left);
+        rightView = (TextView) findViewById(R.id.tv_right);
+        TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.TransactionInfo);
+        // Indexes 0 and 1 follow the attribute order in the TransactionInfo styleable. An
+        // attribute left unset gives null, which shows as empty text.
+        String left = tArray.getString(0);
+        String right = tArray.getString(1);
+        tArray.recycle();
+
+        leftView.setText(left);
+        rightView.setText(right);
+    }
+
+    public void setLeftText(String text) {
+        leftView.setText(text);
+    }
+
+    public void setRightText(String text) {
+        rightView.setText(text);
+    }
+}
