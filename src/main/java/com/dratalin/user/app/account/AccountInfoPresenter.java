@@ -26,6 +26,6 @@ public class AccountInfoPresenter extends BasePresenter {
         // Sends an empty raw map.
         HashMap getInfo = new HashMap();
 
-        addSubscription(HttpApi.getAccountInfo(getInfo, new AccountInfoCallback(this)));
+        addSubscription(apiService.getUserAccount(getInfo, new AccountInfoCallback(this)));
     }
 }

@@ -1,7 +1,7 @@
 package com.dratalin.user.app.account;
 
-import b.cy;
-import b.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import com.dratalin.user.app.AppStateListener;
 import com.dratalin.user.app.rest.RestApiService;
 
@@ -15,20 +15,34 @@ public abstract class BasePresenter implements AppStateListener {
 	/**
 	 * Created on first use by getSubscriptions or addSubscription; null until then.
 	 */
-	private c_2 subscriptions;
+	private CompositeSubscription subscriptions;
 	
-	public c_2 getSubscriptions() {
+	public CompositeSubscription getSubscriptions() {
 		if (subscriptions == null) {
-			subscriptions = new c_2();
+			subscriptions = new CompositeSubscription();
 		}
 		return subscriptions;
 	}
 	
-	public void addSubscription(cy subscription) {
+	public void addSubscription(Subscription subscription) {
 		if (subscriptions == null) {
-			subscriptions = new c_2();
+			subscriptions = new CompositeSubscription();
 		}
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
+	}
+
+	/**
+	 * 首次加载
+	 */
+	public void start() {
+		onAppForeground();
+	}
+
+	/**
+	 * 下拉刷新
+	 */
+	public void refresh() {
+		onAppBackground();
 	}
 
 	@Override

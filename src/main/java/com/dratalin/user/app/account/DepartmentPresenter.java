@@ -43,6 +43,6 @@ public class DepartmentPresenter extends BasePresenter
         param.put("city", city);
         param.put("status", "1");
 
-        addSubscription(HttpApi.getDepartments(param, new DepartmentCallback(this)));
+        addSubscription(apiService.getDepartmentList(param, new DepartmentCallback(this)));
     }
 }

@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter implements IndexContract.IndexP
             //取10条消息
         param.put("rows", "10");
         param.put("type", "information");
-        addSubscription(HttpApi.getNewsList(param, new MarqueeCallback(this)));
+        addSubscription(apiService.getMarqueeNews(param, new MarqueeCallback(this)));
     }
 
     @Override
@@ -51,19 +51,19 @@ public class HomePresenter extends BasePresenter implements IndexContract.IndexP
         Map<String, String> param = new HashMap<>();
         param.put("typeid", "4");
         param.put("status", "0");
-        addSubscription(HttpApi.getIndexAds(param, new IndexAdsCallback(this)));
+        addSubscription(apiService.getIndexAds(param, new IndexAdsCallback(this)));
     }
 
     @Override
     public void loadProducts(int productId){
         // Sends an empty map; productId is matched afterwards by ProductIdFilter.
         HashMap param = new HashMap<>();
-        addSubscription(HttpApi.getProducts(param, new ProductCallback(this, productId)));
+        addSubscription(apiService.getProductList(param, new ProductCallback(this, productId)));
     }
 
     @Override
     public void loadTodayProduct(int position){
         // Sends no params; position travels only inside the callback.
-        addSubscription(HttpApi.getTodayProduct(null, new TodayProductCallback(this, position)));
+        addSubscription(apiService.getTodayProduct(null, new TodayProductCallback(this, position)));
     }
 }

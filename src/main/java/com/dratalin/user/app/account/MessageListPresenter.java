@@ -42,7 +42,7 @@ public class MessageListPresenter extends BasePresenter
             params.put("page", "1");
         }
         params.put("rows", "10");
-        addSubscription(HttpApi.getMessages(params, new MessageListCallback(this, fromRefresh)));
+        addSubscription(apiService.getMessages(params, new MessageListCallback(this, fromRefresh)));
     }
 
     @Override
@@ -50,6 +50,6 @@ public class MessageListPresenter extends BasePresenter
         Map<String, String> params = new HashMap<>();
         // One id per call, sent as its decimal string.
         params.put("ids", "" + messageId);
-        addSubscription(HttpApi.readMessages(params, new MarkReadCallback(this)));
+        addSubscription(apiService.getCountText(params, new MarkReadCallback(this)));
     }
 }

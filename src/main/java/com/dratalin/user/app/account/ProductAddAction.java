@@ -2,7 +2,7 @@ package com.dratalin.user.app.account;
 
 import com.dratalin.user.app.bean.Product;
 
-class ProductAddAction implements b.d.c_2 {
+class ProductAddAction implements rx.functions.Action1 {
     final ProductCallback parent;
 
     ProductAddAction(ProductCallback parent) {

@@ -1,6 +1,6 @@
 package com.dratalin.user.app.account;
 
-import b.bh;
+import rx.Observable;
 
 import com.dratalin.user.app.bean.Product;
 import com.dratalin.user.app.rest.callback.ResultCallback;
@@ -20,9 +20,9 @@ class ProductCallback implements ResultCallback<List<Product>>{
     public void onSuccess(List<Product> table) {
         // ProductIdFilter compares each pid with productId; ProductAddAction passes a product to
         // showProduct.
-        bh.c(table)
-                .l(new ProductIdFilter(this))
-                .g(new ProductAddAction(this));
+        Observable.from(table)
+                .filter(new ProductIdFilter(this))
+                .subscribe(new ProductAddAction(this));
     }
 
     /**

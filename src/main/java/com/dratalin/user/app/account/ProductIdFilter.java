@@ -2,7 +2,7 @@ package com.dratalin.user.app.account;
 
 import com.dratalin.user.app.bean.Product;
 
-class ProductIdFilter implements b.d.z {
+class ProductIdFilter implements rx.functions.Func1 {
     final ProductCallback parent;
     ProductIdFilter(ProductCallback parent){
         this.parent = parent;

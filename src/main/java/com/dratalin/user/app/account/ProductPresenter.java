@@ -1,6 +1,6 @@
 package com.dratalin.user.app.account;
 
-import b.cy;
+import rx.Subscription;
 import com.dratalin.user.app.contract.ProductListContract;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class ProductPresenter extends BasePresenter implements ProductListContra
 		HashMap<String, String> requestBody = new HashMap<String, String>();
 		// Every refresh adds to the shared subscriptions, and onAppExit unsubscribes them
 		// together.
-		cy req = apiService.getRecommendedProducts(requestBody, new ProductListCallback(this));
+		Subscription req = apiService.getRecommendedProducts(requestBody, new ProductListCallback(this));
 		addSubscription(req);
 	}
 }

@@ -45,14 +45,14 @@ public class RewardPresenter extends BasePresenter {
     }
 
     private void loadRelations() {
-        addSubscription(HttpApi.getInvitedRelation(
+        addSubscription(apiService.getInvitedRelation(
                 params,
                 new InvitedRelationCallback(this)
         ));
     }
 
     private void loadRewards() {
-        addSubscription(HttpApi.getMoneyRewords(
+        addSubscription(apiService.getMoneyRewards(
                 params,
                 new MoneyRewardsCallback(this)
         ));

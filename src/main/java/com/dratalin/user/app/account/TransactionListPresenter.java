@@ -24,7 +24,7 @@ public class TransactionListPresenter extends BasePresenter {
     /**
      * Requests the page from getCurrentPage rather than page 1.
      */
-    public void refresh(){
+    public void loadMore(){
         loadTransactions(true);
     }
 
@@ -39,6 +39,6 @@ public class TransactionListPresenter extends BasePresenter {
             params.put("page", "1");
         }
         params.put("rows", "10");
-        addSubscription(HttpApi.getTransactions(params, new TransactionListCallback(this, moreData)));
+        addSubscription(apiService.getTransactionFlow(params, new TransactionListCallback(this, moreData)));
     }
 }

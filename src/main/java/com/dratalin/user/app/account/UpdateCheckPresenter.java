@@ -45,7 +45,7 @@ public class UpdateCheckPresenter extends BasePresenter
             Map<String,String> versionParams = new HashMap<>();
             versionParams.put("versionCode", "" + versionCode);
             versionParams.put("aaa", "user");
-            addSubscription(HttpApi.checkAppUpdate(versionParams, new UpdateCallback(this)));
+            addSubscription(apiService.getAppUpdate(versionParams, new UpdateCallback(this)));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class UpdateCheckPresenter extends BasePresenter
 
         Map<String, String> devicetokenparam = new HashMap<>();
         devicetokenparam.put("devicetoken", deviceToken);
-        addSubscription(HttpApi.uploadDeviceToken(devicetokenparam, new DeviceTokenCallback(this)));
+        addSubscription(apiService.getSettingText(devicetokenparam, new DeviceTokenCallback(this)));
     }
 
     /**
@@ -84,7 +84,7 @@ public class UpdateCheckPresenter extends BasePresenter
         params.put("userId", ""+user.getUid());
         params.put("userType", "1");
         Logger.e("2**************************开始请求token==");
-        addSubscription(HttpApi.getChatToken(
+        addSubscription(apiService.getChatToken(
                 params,
                 new ChatTokenCallback(this)
         ));

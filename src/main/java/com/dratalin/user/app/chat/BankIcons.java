@@ -102,7 +102,7 @@ public class BankIcons {
 	public static int getIconByName(String name){
 		// Each bank's name is a string resource id, resolved to its display text before comparing.
 		for(Bank bank:banks){
-			String showBankName = HXXCApplication.b().getResources().getString(bank.getName());
+			String showBankName = HXXCApplication.getInstance().getResources().getString(bank.getName());
 			if(showBankName.equals(name)){
 				 return bank.getIcon();
 			}

@@ -33,12 +33,12 @@ public class KickOutThrottle {
         long now = new Date().getTime();
         if (0 == lastKickOutTime) {
             lastKickOutTime = now;
-            de.greenrobot.event.c_2.a().g(new KICKOUTEvent(msg));
+            de.greenrobot.event.EventBus.getDefault().postSticky(new KICKOUTEvent(msg));
         } else {
             long time = now - lastKickOutTime;
             Logger.e("TIME**********************************=="+time);
             if (time >= interval) {
-                de.greenrobot.event.c_2.a().g(new KICKOUTEvent(msg));
+                de.greenrobot.event.EventBus.getDefault().postSticky(new KICKOUTEvent(msg));
                 lastKickOutTime = now;
             }
         }

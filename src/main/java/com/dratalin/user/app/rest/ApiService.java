@@ -1,11 +1,11 @@
 package com.dratalin.user.app.rest;
 
-import a.am;
-import a.au;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import b.bh;
+import rx.Observable;
 
-import com.google.gson.aa;
+import com.google.gson.JsonObject;
 import com.dratalin.user.app.bean.AppUpdateBean;
 import com.dratalin.user.app.bean.BankInfo;
 import com.dratalin.user.app.bean.BaseResult;
@@ -53,264 +53,264 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/userRegist.do")
-    bh<BaseResult<JSONObject>> userRegister(@FieldMap Map<String, String> params);
+    Observable<BaseResult<JSONObject>> userRegister(@FieldMap Map<String, String> params);
 
     /**
      * 获取手机验证码
      */
     @FormUrlEncoded
     @POST("vcode/getMVcode.do")
-    bh<BaseResult<String>> getMobileVcode(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> getMobileVcode(@FieldMap Map<String, String> params);
 
     /**
      * 获取邮件验证码
      */
     @FormUrlEncoded
     @POST("vcode/getMailVcode.do")
-    bh<BaseResult<String>> getMailVcode(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> getMailVcode(@FieldMap Map<String, String> params);
 
     /**
      * 所有产品列表
      */
     @FormUrlEncoded
     @POST("product/selectAllProductList.do")
-    bh<BaseResult<List<Product>>> getAllProductList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<Product>>> getAllProductList(@FieldMap Map<String, String> params);
 
     /**
      * 理财师列表
      */
     @FormUrlEncoded
     @POST("financialplanner/selectFinancialPlannerList.do")
-    bh<BaseResult<List<FinancialPlanner>>> getFinancialPlannerList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<FinancialPlanner>>> getFinancialPlannerList(@FieldMap Map<String, String> params);
 
     /**
      * 所有城市
      */
     @FormUrlEncoded
     @POST("area/getAllCityList.do")
-    bh<BaseResult<List<City>>> getAllCityList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<City>>> getAllCityList(@FieldMap Map<String, String> params);
 
     /**
      * 按区域获取理财师列表
      */
     @FormUrlEncoded
     @POST("financialplanner/selectFinancialPlannerListByArea.do")
-    bh<BaseResult<List<FinancialPlanner>>> getFinancialPlannerListByArea(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<FinancialPlanner>>> getFinancialPlannerListByArea(@FieldMap Map<String, String> params);
 
     /**
      * 获取部门列表
      */
     @FormUrlEncoded
     @POST("department/getDepartmentList.do")
-    bh<BaseResult<List<Department>>> getDepartmentList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<Department>>> getDepartmentList(@FieldMap Map<String, String> params);
 
     /**
      * 保存或更新用户信息
      */
     @FormUrlEncoded
     @POST("userinfo/saveOrUpdateUserInfoByUid.do")
-    bh<BaseResult<String>> saveOrUpdateUserInfo(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> saveOrUpdateUserInfo(@FieldMap Map<String, String> params);
 
     /**
      * 修改密码
      */
     @FormUrlEncoded
     @POST("user/updatePassword.do")
-    bh<BaseResult<String>> updatePassword(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> updatePassword(@FieldMap Map<String, String> params);
 
     /**
      * 修改邮箱
      */
     @FormUrlEncoded
     @POST("user/updateMail.do")
-    bh<BaseResult<String>> updateMail(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> updateMail(@FieldMap Map<String, String> params);
 
     /**
      * 找回密码
      */
     @FormUrlEncoded
     @POST("user/findPassword.do")
-    bh<BaseResult<String>> findPassword(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> findPassword(@FieldMap Map<String, String> params);
 
     /**
      * 理财师信息
      */
     @FormUrlEncoded
     @POST("financialplanner/myFinancial.do")
-    bh<BaseResult<FinancialPlanner>> getFinancialPlanner(@FieldMap Map<String, String> params);
+    Observable<BaseResult<FinancialPlanner>> getFinancialPlanner(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("userinfo/getUserInfoByUid.do")
-    bh<BaseResult<UserInfo>> getUserInfo(@FieldMap Map<String, String> params);
+    Observable<BaseResult<UserInfo>> getUserInfo(@FieldMap Map<String, String> params);
 
     /**
      * 产品列表
      */
     @FormUrlEncoded
     @POST("product/selectProductList.do")
-    bh<BaseResult<List<Product>>> getProductList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<Product>>> getProductList(@FieldMap Map<String, String> params);
 
     /**
      * 获取账号信息
      */
     @FormUrlEncoded
     @POST("user/getAcountInfo.do")
-    bh<BaseResult<UserAccountInfo>> getAccountInfo(@FieldMap Map<String, String> params);
+    Observable<BaseResult<UserAccountInfo>> getAccountInfo(@FieldMap Map<String, String> params);
 
     /**
      * 用户登录
      */
     @FormUrlEncoded
     @POST("user/userLogin.do")
-    bh<BaseResult<UserBean>> userLogin(@FieldMap Map<String, String> params);
+    Observable<BaseResult<UserBean>> userLogin(@FieldMap Map<String, String> params);
 
     /**
      * 首页广告列表
      */
     @FormUrlEncoded
     @POST("indexads/selectIndexAdsList.do")
-    bh<BaseResult<List<IndexAds>>> getIndexAds(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<IndexAds>>> getIndexAds(@FieldMap Map<String, String> params);
 
     /**
      * 更新用户设备信息
      */
     @FormUrlEncoded
     @POST("user/updateUserDevice.do")
-    bh<BaseResult<String>> updateUserDevice(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> updateUserDevice(@FieldMap Map<String, String> params);
 
     /**
      * 获取app版本更新信息
      */
     @FormUrlEncoded
     @POST("tranAppVersions/tranLast.do")
-    bh<BaseResult<AppUpdateBean>> getAppUpdate(@FieldMap Map<String, String> params);
+    Observable<BaseResult<AppUpdateBean>> getAppUpdate(@FieldMap Map<String, String> params);
 
     /**
      * 获取银行列表
      */
     @FormUrlEncoded
     @POST("dict/bankList.do")
-    bh<BaseResult<List<BankInfo>>> getBankList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<BankInfo>>> getBankList(@FieldMap Map<String, String> params);
 
     /**
      * 绑定银行卡
      */
     @FormUrlEncoded
     @POST("bing/bingCard.do")
-    bh<BaseResult<String>> bindCard(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> bindCard(@FieldMap Map<String, String> params);
 
     /**
      * 绑定银行卡状态
      */
     @FormUrlEncoded
     @POST("bing/bindStatus.do")
-    bh<BaseResult<Boolean>> getBindStatus(@FieldMap Map<String, String> params);
+    Observable<BaseResult<Boolean>> getBindStatus(@FieldMap Map<String, String> params);
 
     /**
      * 保存订单
      */
     @FormUrlEncoded
     @POST("orderinfo/saveOrderInfo.do")
-    bh<BaseResult<OrderInfo>> saveOrderInfo(@FieldMap Map<String, String> params);
+    Observable<BaseResult<OrderInfo>> saveOrderInfo(@FieldMap Map<String, String> params);
 
     /**
      * 宝付认证支付
      */
     @FormUrlEncoded
     @POST("baofooapi/doAuthPay.do")
-    bh<BaseResult<String>> doAuthPay(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> doAuthPay(@FieldMap Map<String, String> params);
 
     /**
      * 宝付支付 - 获取短信验证码
      */
     @FormUrlEncoded
     @POST("baofooapi/getPaySMS.do")
-    bh<BaseResult<String>> getPaySms(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> getPaySms(@FieldMap Map<String, String> params);
 
     /**
      * 获取订单列表
      */
     @FormUrlEncoded
     @POST("orderinfo/getOrderList.do")
-    bh<BaseResult<List<OrderInfo>>> getOrderList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<OrderInfo>>> getOrderList(@FieldMap Map<String, String> params);
 
     /**
      * 获取用户资金（红包）列表
      */
     @FormUrlEncoded
     @POST("user_capital/getUserCapitals.do")
-    bh<BaseResult<List<RedPackageInfo>>> getUserCapitals(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<RedPackageInfo>>> getUserCapitals(@FieldMap Map<String, String> params);
 
     /**
      * 姓名与身份证号验证
      */
     @FormUrlEncoded
     @POST("authentication//nameAndId.do")
-    bh<BaseResult<String>> verifyNameAndId(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> verifyNameAndId(@FieldMap Map<String, String> params);
 
     /**
      * 获取协议
      */
     @FormUrlEncoded
     @POST("contract/getContractBill.do")
-    bh<BaseResult<aa>> getContractBill(@FieldMap Map<String, String> params);
+    Observable<BaseResult<JsonObject>> getContractBill(@FieldMap Map<String, String> params);
 
     /**
      * 获取聊天用户的token
      */
     @FormUrlEncoded
     @POST("user/getChartUserTokenInfo.do")
-    bh<BaseResult<ChatTokenBean>> getChatToken(@FieldMap Map<String, String> params);
+    Observable<BaseResult<ChatTokenBean>> getChatToken(@FieldMap Map<String, String> params);
 
     /**
      * 获取合同查看信息
      */
     @FormUrlEncoded
     @POST("fadada/constractView.do")
-    bh<BaseResult<aa>> getContractView(@FieldMap Map<String, String> params);
+    Observable<BaseResult<JsonObject>> getContractView(@FieldMap Map<String, String> params);
 
     /**
      * 上传用户头像
      */
     @Multipart
     @POST("userinfo/updateUserIcon.do")
-    bh<BaseResult<String>> uploadUserIcon(@Part("uid") au uid,
-                                          @Part am.b_2 file);
+    Observable<BaseResult<String>> uploadUserIcon(@Part("uid") RequestBody uid,
+                                          @Part MultipartBody.Part file);
 
     /**
      * 获取消息列表
      */
     @FormUrlEncoded
     @POST("message/getMessageListByUid.do")
-    bh<BaseResult<List<Message>>> getMessageList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<Message>>> getMessageList(@FieldMap Map<String, String> params);
 
     /**
      * 删除消息
      */
     @FormUrlEncoded
     @POST("message/deleteMessageByIds.do")
-    bh<BaseResult<String>> deleteMessages(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> deleteMessages(@FieldMap Map<String, String> params);
 
     /**
      * 今日精选
      */
     @FormUrlEncoded
     @POST("product_financing_activity/getTodayActivity.do")
-    bh<BaseResult<TodayProductBean>> getTodayActivity(@FieldMap Map<String, String> params);
+    Observable<BaseResult<TodayProductBean>> getTodayActivity(@FieldMap Map<String, String> params);
 
     /**
      * 获取新闻列表轮播
      */
     @FormUrlEncoded
     @POST("news/getNewsList.do")
-    bh<BaseResult<List<MarqueeViewNewsBean>>> getNewsList(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<MarqueeViewNewsBean>>> getNewsList(@FieldMap Map<String, String> params);
 
     /**
      * 获取用户fid
      */
 
     @POST("user/getUserFid.do?")
-    bh<BaseResult<String>> getUserFid(@Query("uid") String userName);
+    Observable<BaseResult<String>> getUserFid(@Query("uid") String userName);
 
     /**
      * This is the same path as getAllProductList, but it is sent as a GET with the map entries
@@ -327,7 +327,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("invitedRelation/getAppInvitedListByUid.do")
-    bh<BaseResult<InvitedRelationBean>> getInvitedRelation(@FieldMap Map<String, String> params);
+    Observable<BaseResult<InvitedRelationBean>> getInvitedRelation(@FieldMap Map<String, String> params);
 
 
     /**
@@ -336,7 +336,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("invitedRelation/getAppInvitedListByUid.do")
-    bh<BaseResult<MoneyRewordsBean>> getMoneyRewards(@FieldMap Map<String, String> params);
+    Observable<BaseResult<MoneyRewordsBean>> getMoneyRewards(@FieldMap Map<String, String> params);
 
     /**
      * 获取资金流水
@@ -344,12 +344,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("transaction/getUserTransactionFlowingNew.do")
-    bh<BaseResult<List<TransactionFlowing>>> getTransactionFlowing(@FieldMap Map<String, String> params);
+    Observable<BaseResult<List<TransactionFlowing>>> getTransactionFlowing(@FieldMap Map<String, String> params);
     /**
      * 用户反馈
      */
 
     @FormUrlEncoded
     @POST("feedback/saveOrUpdateFeedback.do")
-    bh<BaseResult<String>> saveOrUpdateFeedback(@FieldMap Map<String, String> params);
+    Observable<BaseResult<String>> saveOrUpdateFeedback(@FieldMap Map<String, String> params);
 }

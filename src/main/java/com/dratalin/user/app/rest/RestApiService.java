@@ -1,11 +1,13 @@
 package com.dratalin.user.app.rest;
 
-import a.am;
-import a.au;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import b.cy;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import com.google.gson.aa;
+import com.google.gson.JsonObject;
 import com.dratalin.user.app.bean.AppUpdateBean;
 import com.dratalin.user.app.bean.BankInfo;
 import com.dratalin.user.app.bean.ChatTokenBean;
@@ -70,79 +72,79 @@ public class RestApiService {
      * All Map-based methods replace params with the map returned by
      * RequestHelper.buildRequestParams, and that returned map is what gets sent.
      */
-    public cy getBankList(Map<String, String> params, ResultCallback<List<BankInfo>> callback) {
+    public Subscription getBankList(Map<String, String> params, ResultCallback<List<BankInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getBankList(params)
-                .n(new ResultMapper<List<BankInfo>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<BankInfo>>(callback));
+        Subscription rx = apiService.getBankList(params)
+                .flatMap(new ResultMapper<List<BankInfo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<BankInfo>>(callback));
         return rx;
     }
 
     /**
      * This sends the params to userLogin. The method name does not match the endpoint it calls.
      */
-    public cy getUser(Map<String, String> params, ResultCallback<UserBean> callback) {
+    public Subscription getUser(Map<String, String> params, ResultCallback<UserBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx =  apiService.userLogin(params)
-                .n(new ResultMapper<UserBean>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<UserBean>(callback));
+        Subscription rx =  apiService.userLogin(params)
+                .flatMap(new ResultMapper<UserBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<UserBean>(callback));
         return rx;
     }
 
-    public cy getFinancialPlanner(Map<String, String> params, ResultCallback<FinancialPlanner> callback) {
+    public Subscription getFinancialPlanner(Map<String, String> params, ResultCallback<FinancialPlanner> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getFinancialPlanner(params)
-                .n(new ResultMapper<FinancialPlanner>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<FinancialPlanner>(callback));
+        Subscription rx = apiService.getFinancialPlanner(params)
+                .flatMap(new ResultMapper<FinancialPlanner>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<FinancialPlanner>(callback));
         return rx;
     }
 
-    public cy getUserInfo(Map<String, String> params, ResultCallback<UserInfo> callback) {
+    public Subscription getUserInfo(Map<String, String> params, ResultCallback<UserInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getUserInfo(params)
-                .n(new ResultMapper<UserInfo>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<UserInfo>(callback));
+        Subscription rx = apiService.getUserInfo(params)
+                .flatMap(new ResultMapper<UserInfo>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<UserInfo>(callback));
         return rx;
     }
 
-    public cy getAppUpdate(Map<String, String> params, ResultCallback<AppUpdateBean> callback) {
+    public Subscription getAppUpdate(Map<String, String> params, ResultCallback<AppUpdateBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getAppUpdate(params)
-                .n(new ResultMapper<AppUpdateBean>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<AppUpdateBean>(callback));
+        Subscription rx = apiService.getAppUpdate(params)
+                .flatMap(new ResultMapper<AppUpdateBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<AppUpdateBean>(callback));
         return rx;
     }
 
     /**
      * This sends the params to updateUserDevice, and the String result goes to the callback.
      */
-    public cy getSettingText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getSettingText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.updateUserDevice(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.updateUserDevice(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
-    public cy getIndexAds(Map<String, String> params, ResultCallback<List<IndexAds>> callback) {
+    public Subscription getIndexAds(Map<String, String> params, ResultCallback<List<IndexAds>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getIndexAds(params)
-                .n(new ResultMapper<List<IndexAds>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<IndexAds>>(callback));
+        Subscription rx = apiService.getIndexAds(params)
+                .flatMap(new ResultMapper<List<IndexAds>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<IndexAds>>(callback));
         return rx;
     }
 
@@ -150,168 +152,168 @@ public class RestApiService {
      * This calls getAllProductList. getRecommendedProducts below calls getProductList, so the two
      * names are crossed relative to their endpoints.
      */
-    public cy getProductList(Map<String, String> params, ResultCallback<List<Product>> callback) {
+    public Subscription getProductList(Map<String, String> params, ResultCallback<List<Product>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getAllProductList(params)
-                .n(new ResultMapper<List<Product>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<Product>>(callback));
+        Subscription rx = apiService.getAllProductList(params)
+                .flatMap(new ResultMapper<List<Product>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<Product>>(callback));
         return rx;
     }
 
-    public cy getRecommendedProducts(Map<String, String> params, ResultCallback<List<Product>> callback) {
+    public Subscription getRecommendedProducts(Map<String, String> params, ResultCallback<List<Product>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getProductList(params)
-                .n(new ResultMapper<List<Product>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<Product>>(callback));
+        Subscription rx = apiService.getProductList(params)
+                .flatMap(new ResultMapper<List<Product>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<Product>>(callback));
         return rx;
     }
 
-    public cy getUserAccount(Map<String, String> params, ResultCallback<UserAccountInfo> callback) {
+    public Subscription getUserAccount(Map<String, String> params, ResultCallback<UserAccountInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getAccountInfo(params)
-                .n(new ResultMapper<UserAccountInfo>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<UserAccountInfo>(callback));
+        Subscription rx = apiService.getAccountInfo(params)
+                .flatMap(new ResultMapper<UserAccountInfo>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<UserAccountInfo>(callback));
         return rx;
     }
 
     /**
      * This calls getMobileVcode.
      */
-    public cy getAccountText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getAccountText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getMobileVcode(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.getMobileVcode(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
     /**
      * This calls getPaySms.
      */
-    public cy getVerifyText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getVerifyText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getPaySms(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.getPaySms(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
     /**
      * This calls getMailVcode.
      */
-    public cy getMessageText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getMessageText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getMailVcode(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.getMailVcode(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
     /**
      * This calls updateMail.
      */
-    public cy getStatusText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getStatusText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.updateMail(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.updateMail(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
     /**
      * This calls findPassword.
      */
-    public cy getPageText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getPageText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.findPassword(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.findPassword(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
 
-    public cy getFinancialPlannerList(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
+    public Subscription getFinancialPlannerList(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getFinancialPlannerList(params)
-                .n(new ResultMapper<List<FinancialPlanner>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<FinancialPlanner>>(callback));
+        Subscription rx = apiService.getFinancialPlannerList(params)
+                .flatMap(new ResultMapper<List<FinancialPlanner>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<FinancialPlanner>>(callback));
         return rx;
     }
 
     /**
      * This calls userRegister, and the callback receives the result as a JSONObject.
      */
-    public cy getJsonResult(Map<String, String> params, ResultCallback<JSONObject> callback) {
+    public Subscription getJsonResult(Map<String, String> params, ResultCallback<JSONObject> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.userRegister(params)
-                .n(new ResultMapper<JSONObject>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<JSONObject>(callback));
+        Subscription rx = apiService.userRegister(params)
+                .flatMap(new ResultMapper<JSONObject>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<JSONObject>(callback));
         return rx;
     }
 
     /**
      * This calls getFinancialPlannerListByArea.
      */
-    public cy getPlannerRanking(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
+    public Subscription getPlannerRanking(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getFinancialPlannerListByArea(params)
-                .n(new ResultMapper<List<FinancialPlanner>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<FinancialPlanner>>(callback));
+        Subscription rx = apiService.getFinancialPlannerListByArea(params)
+                .flatMap(new ResultMapper<List<FinancialPlanner>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<FinancialPlanner>>(callback));
         return rx;
     }
 
-    public cy getCityList(Map<String, String> params, ResultCallback<List<City>> callback) {
+    public Subscription getCityList(Map<String, String> params, ResultCallback<List<City>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getAllCityList(params)
-                .n(new ResultMapper<List<City>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<City>>(callback));
+        Subscription rx = apiService.getAllCityList(params)
+                .flatMap(new ResultMapper<List<City>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<City>>(callback));
         return rx;
     }
 
-    public cy getDepartmentList(Map<String, String> params, ResultCallback<List<Department>> callback) {
+    public Subscription getDepartmentList(Map<String, String> params, ResultCallback<List<Department>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getDepartmentList(params)
-                .n(new ResultMapper<List<Department>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<Department>>(callback));
+        Subscription rx = apiService.getDepartmentList(params)
+                .flatMap(new ResultMapper<List<Department>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<Department>>(callback));
         return rx;
     }
 
     /**
      * This calls saveOrUpdateUserInfo.
      */
-    public cy getServiceText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getServiceText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.saveOrUpdateUserInfo(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.saveOrUpdateUserInfo(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
@@ -319,45 +321,45 @@ public class RestApiService {
      * Unlike the Map-based methods, this does not pass through RequestHelper.buildRequestParams.
      * The body and part go to uploadUserIcon exactly as the caller gives them.
      */
-    public cy postSigned(au body,
-                                                       am.b_2 part, ResultCallback<String> callback) {
-        cy rx = apiService.uploadUserIcon(body, part)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+    public Subscription postSigned(RequestBody body,
+                                                       MultipartBody.Part part, ResultCallback<String> callback) {
+        Subscription rx = apiService.uploadUserIcon(body, part)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
-    public cy getTransactionFlow(Map<String, String> params, ResultCallback<List<TransactionFlowing>> callback) {
+    public Subscription getTransactionFlow(Map<String, String> params, ResultCallback<List<TransactionFlowing>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getTransactionFlowing(params)
-                .n(new ResultMapper<List<TransactionFlowing>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<TransactionFlowing>>(callback));
-        return rx;
-    }
-
-
-    public cy getInvitedRelation(Map<String, String> params, ResultCallback<InvitedRelationBean> callback) {
-        params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getInvitedRelation(params)
-                .n(new ResultMapper<InvitedRelationBean>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<InvitedRelationBean>(callback));
+        Subscription rx = apiService.getTransactionFlowing(params)
+                .flatMap(new ResultMapper<List<TransactionFlowing>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<TransactionFlowing>>(callback));
         return rx;
     }
 
 
-    public cy getMoneyRewards(Map<String, String> params, ResultCallback<MoneyRewordsBean> callback) {
+    public Subscription getInvitedRelation(Map<String, String> params, ResultCallback<InvitedRelationBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getMoneyRewards(params)
-                .n(new ResultMapper<MoneyRewordsBean>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<MoneyRewordsBean>(callback));
+        Subscription rx = apiService.getInvitedRelation(params)
+                .flatMap(new ResultMapper<InvitedRelationBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<InvitedRelationBean>(callback));
+        return rx;
+    }
+
+
+    public Subscription getMoneyRewards(Map<String, String> params, ResultCallback<MoneyRewordsBean> callback) {
+        params = RequestHelper.buildRequestParams(params);
+        Subscription rx = apiService.getMoneyRewards(params)
+                .flatMap(new ResultMapper<MoneyRewordsBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<MoneyRewordsBean>(callback));
         return rx;
     }
 
@@ -365,26 +367,26 @@ public class RestApiService {
     /**
      * This calls saveOrUpdateFeedback.
      */
-    public cy getNoticeText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getNoticeText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.saveOrUpdateFeedback(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.saveOrUpdateFeedback(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
     /**
      * This calls updatePassword.
      */
-    public cy getHelpText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getHelpText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.updatePassword(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.updatePassword(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
@@ -392,36 +394,36 @@ public class RestApiService {
     /**
      * This calls getUserCapitals and maps the result to a list of RedPackageInfo.
      */
-    public cy getRedPackages(Map<String, String> params, ResultCallback<List<RedPackageInfo>> callback) {
+    public Subscription getRedPackages(Map<String, String> params, ResultCallback<List<RedPackageInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getUserCapitals(params)
-                .n(new ResultMapper<List<RedPackageInfo>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<RedPackageInfo>>(callback));
+        Subscription rx = apiService.getUserCapitals(params)
+                .flatMap(new ResultMapper<List<RedPackageInfo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<RedPackageInfo>>(callback));
         return rx;
     }
 
-    public cy getOrderList(Map<String, String> params, ResultCallback<List<OrderInfo>> callback) {
+    public Subscription getOrderList(Map<String, String> params, ResultCallback<List<OrderInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getOrderList(params)
-                .n(new ResultMapper<List<OrderInfo>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<OrderInfo>>(callback));
+        Subscription rx = apiService.getOrderList(params)
+                .flatMap(new ResultMapper<List<OrderInfo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<OrderInfo>>(callback));
         return rx;
     }
 
     /**
      * This calls getBindStatus, and the callback receives a Boolean.
      */
-    public cy checkFlag(Map<String, String> params, ResultCallback<Boolean> callback) {
+    public Subscription checkFlag(Map<String, String> params, ResultCallback<Boolean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getBindStatus(params)
-                .n(new ResultMapper<Boolean>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<Boolean>(callback));
+        Subscription rx = apiService.getBindStatus(params)
+                .flatMap(new ResultMapper<Boolean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Boolean>(callback));
         return rx;
     }
 
@@ -430,13 +432,13 @@ public class RestApiService {
      * This calls saveOrderInfo, which goes beyond a plain lookup. The callback receives the
      * returned OrderInfo.
      */
-    public cy getOrderInfo(Map<String, String> params, ResultCallback<OrderInfo> callback) {
+    public Subscription getOrderInfo(Map<String, String> params, ResultCallback<OrderInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.saveOrderInfo(params)
-                .n(new ResultMapper<OrderInfo>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<OrderInfo>(callback));
+        Subscription rx = apiService.saveOrderInfo(params)
+                .flatMap(new ResultMapper<OrderInfo>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<OrderInfo>(callback));
         return rx;
     }
 
@@ -445,13 +447,13 @@ public class RestApiService {
      * instead of the stored apiService. That service is looked up again on every call rather than
      * kept in a field.
      */
-    public cy getVersionText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getVersionText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = RetrofitClient.getInstance().getLongTimeoutApiService().doAuthPay(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = RetrofitClient.getInstance().getLongTimeoutApiService().doAuthPay(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
@@ -459,105 +461,105 @@ public class RestApiService {
      * This calls getContractBill. It is one of two methods that pass an extra argument to
      * ResultObserver; here the argument is false.
      */
-    public cy getJsonObject(Map<String, String> params, ResultCallback<aa> callback) {
+    public Subscription getJsonObject(Map<String, String> params, ResultCallback<JsonObject> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getContractBill(params)
-                .n(new ResultMapper<aa>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<aa>(callback, false));
+        Subscription rx = apiService.getContractBill(params)
+                .flatMap(new ResultMapper<JsonObject>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<JsonObject>(callback, false));
         return rx;
     }
 
-    public cy getChatToken(Map<String, String> params, ResultCallback<ChatTokenBean> callback) {
+    public Subscription getChatToken(Map<String, String> params, ResultCallback<ChatTokenBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getChatToken(params)
-                .n(new ResultMapper<ChatTokenBean>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<ChatTokenBean>(callback));
+        Subscription rx = apiService.getChatToken(params)
+                .flatMap(new ResultMapper<ChatTokenBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<ChatTokenBean>(callback));
         return rx;
     }
 
     /**
      * This calls verifyNameAndId.
      */
-    public cy getSessionText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getSessionText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.verifyNameAndId(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.verifyNameAndId(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
     /**
      * This calls bindCard.
      */
-    public cy getUnreadText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getUnreadText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.bindCard(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.bindCard(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
-    public cy getMessages(Map<String, String> params, ResultCallback<List<Message>> callback) {
+    public Subscription getMessages(Map<String, String> params, ResultCallback<List<Message>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getMessageList(params)
-                .n(new ResultMapper<List<Message>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<Message>>(callback));
+        Subscription rx = apiService.getMessageList(params)
+                .flatMap(new ResultMapper<List<Message>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<Message>>(callback));
         return rx;
     }
 
     /**
      * This calls deleteMessages.
      */
-    public cy getCountText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getCountText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.deleteMessages(params)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+        Subscription rx = apiService.deleteMessages(params)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 
     /**
      * This calls getTodayActivity.
      */
-    public cy getTodayProduct(Map<String, String> params, ResultCallback<TodayProductBean> callback) {
+    public Subscription getTodayProduct(Map<String, String> params, ResultCallback<TodayProductBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getTodayActivity(params)
-                .n(new ResultMapper<TodayProductBean>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<TodayProductBean>(callback));
+        Subscription rx = apiService.getTodayActivity(params)
+                .flatMap(new ResultMapper<TodayProductBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<TodayProductBean>(callback));
         return rx;
     }
 
     /**
      * This calls getNewsList.
      */
-    public cy getMarqueeNews(Map<String, String> params, ResultCallback<List<MarqueeViewNewsBean>> callback) {
+    public Subscription getMarqueeNews(Map<String, String> params, ResultCallback<List<MarqueeViewNewsBean>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        cy rx = apiService.getNewsList(params)
-                .n(new ResultMapper<List<MarqueeViewNewsBean>>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<List<MarqueeViewNewsBean>>(callback));
+        Subscription rx = apiService.getNewsList(params)
+                .flatMap(new ResultMapper<List<MarqueeViewNewsBean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<List<MarqueeViewNewsBean>>(callback));
         return rx;
     }
 
     /**
      * This calls getContractView. It passes 10 as the extra ResultObserver argument.
      */
-    public cy getWithUid(Map<String, String> params, ResultCallback<aa> callback) {
+    public Subscription getWithUid(Map<String, String> params, ResultCallback<JsonObject> callback) {
         params = RequestHelper.buildRequestParams(params);
         UserBean userBean = SharedPrefs.getInstance().getUserBean();
         // uId is added only when SharedPrefs holds a UserBean. With no stored user, the request
@@ -568,11 +570,11 @@ public class RestApiService {
             // empty string.
             params.put("uId", userBean.getUid() + "");
         }
-        cy rx = apiService.getContractView(params)
-                .n(new ResultMapper<aa>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<aa>(callback,10));
+        Subscription rx = apiService.getContractView(params)
+                .flatMap(new ResultMapper<JsonObject>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<JsonObject>(callback,10));
         return rx;
     }
 
@@ -580,12 +582,12 @@ public class RestApiService {
      * fid is passed straight to getUserFid. There is no params map here and no call to
      * RequestHelper.buildRequestParams.
      */
-    public cy fetchByKey(String fid,ResultCallback<String> callback) {
-        cy rx = apiService.getUserFid(fid)
-                .n(new ResultMapper<String>())
-                .d(b.i.c_2.e())
-                .a(b.a.b.a_2.a())
-                .b(new ResultObserver<String>(callback));
+    public Subscription fetchByKey(String fid,ResultCallback<String> callback) {
+        Subscription rx = apiService.getUserFid(fid)
+                .flatMap(new ResultMapper<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<String>(callback));
         return rx;
     }
 }

@@ -1,6 +1,7 @@
 package com.dratalin.user.app.rest;
 
-import a.an;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -23,7 +24,7 @@ public class RetrofitClient {
      * later changes to bespeakUrl have no effect on an existing instance. bespeakUrl must end with
      * "/", because Retrofit.Builder.baseUrl rejects a base URL that does not.
      */
-    public static String rootUrl = "https://lc.lender.example/";
+    public static String rootUrl = System.getProperty("app.rootUrl", "https://lc.lender.example/");
     public static String bespeakUrl = rootUrl + "bespeakServices/";
 
     public static String wapUrl = "https://wap.lender.example/";
@@ -81,22 +82,22 @@ public class RetrofitClient {
      */
     public RetrofitClient() {
 
-        a.b.a_2 loggingInterceptor = new a.b.a_2();
-        loggingInterceptor.a(a.b.a_2.a_3.NONE);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        an mClient = new an.a_2()
-                .a(loggingInterceptor)
-                .a(8, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .c();
+        OkHttpClient mClient = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(8, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
 
-        an longTimeoutClient = new an.a_2()
-                .a(loggingInterceptor)
-                .a(100, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .c();
+        OkHttpClient longTimeoutClient = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(100, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
 
         // "hh" is the 12-hour field and the pattern has no am/pm marker, so 13:05:00 and 01:05:00
         // are written the same way.

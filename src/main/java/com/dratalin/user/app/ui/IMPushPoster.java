@@ -3,7 +3,7 @@ package com.dratalin.user.app.ui;
 import de.greenrobot.event.EventBus;
 
 /**
- * Runs 200 ms after IMPushTask and hands the same event to EventBus.a().h.
+ * Runs 200 ms after IMPushTask and hands the same event to EventBus.getDefault().removeStickyEvent.
  */
 class IMPushPoster implements Runnable {
 
@@ -15,7 +15,7 @@ class IMPushPoster implements Runnable {
 
     @Override
     public void run() {
-        EventBus.a().h(task.event);
+        EventBus.getDefault().removeStickyEvent(task.event);
 
     }
 }

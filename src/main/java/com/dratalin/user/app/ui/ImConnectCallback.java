@@ -24,7 +24,7 @@ class ImConnectCallback extends RongIMClient.ConnectCallback {
         // A new token is requested only while fewer than 10 failures have occurred. The count
         // keeps rising, so after the tenth failure nothing more is requested.
         if (activity.imRetryCount < 10) {
-            activity.presenter.refreshImToken(activity.userInfo);
+            activity.presenter.requestChatToken(activity.userInfo);
         }
         activity.imRetryCount++;
 

@@ -1,7 +1,7 @@
 package com.dratalin.user.app.ui;
 
 /**
- * Wraps presenter.loadPage(page) so the call can be posted to a handler.
+ * Wraps presenter.uploadDeviceToken(page) so the call can be posted to a handler.
  */
 class PageLoadTask implements Runnable {
 
@@ -15,6 +15,6 @@ class PageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.presenter.loadPage(page);
+        activity.presenter.uploadDeviceToken(page);
     }
 }

@@ -3,7 +3,7 @@ package com.dratalin.user.app.ui;
 import de.greenrobot.event.EventBus;
 
 /**
- * Hands PushEventTask's event to EventBus.a().h once its 200 ms delay has passed.
+ * Hands PushEventTask's event to EventBus.getDefault().removeStickyEvent once its 200 ms delay has passed.
  */
 class PostEventTask implements Runnable {
 
@@ -14,6 +14,6 @@ class PostEventTask implements Runnable {
 
     @Override
     public void run() {
-        EventBus.a().h(parent.event);
+        EventBus.getDefault().removeStickyEvent(parent.event);
     }
 }

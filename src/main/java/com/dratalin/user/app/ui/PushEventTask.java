@@ -55,7 +55,7 @@ class PushEventTask implements Runnable {
                     if (!TextUtils.isEmpty(event.data)) {
                         String id = event.data;
                         ActionEvent actionEvent = new ActionEvent(Integer.parseInt(id));
-                        EventBus.a().g(actionEvent);
+                        EventBus.getDefault().postSticky(actionEvent);
                     }
                     break;
                 case 3:

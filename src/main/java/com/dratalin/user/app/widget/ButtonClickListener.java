@@ -13,7 +13,7 @@ class ButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Taps do nothing until a button listener is set.
 		if (button.onButtonClickListener != null) {
-			button.onButtonClickListener.onButtonClick();
+			button.onButtonClickListener.onMyClick();
 		}
 	}
 }

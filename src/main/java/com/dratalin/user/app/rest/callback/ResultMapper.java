@@ -1,7 +1,7 @@
 package com.dratalin.user.app.rest.callback;
 
-import b.bh;
-import b.d.z;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.dratalin.user.app.Event.KICKOUTEvent;
 import com.dratalin.user.app.bean.BaseResult;
@@ -10,17 +10,17 @@ import com.dratalin.user.app.chat.KickOutThrottle;
 /**
  * Turns a BaseResult into a stream that either emits its data or fails with the server's message.
  */
-public class ResultMapper<T> implements z<BaseResult<T>, bh<T>> {
+public class ResultMapper<T> implements Func1<BaseResult<T>, Observable<T>> {
 
     @Override
-    public bh<T> call(BaseResult<T> result) {
+    public Observable<T> call(BaseResult<T> result) {
         return toObservable(result);
     }
 
-    public bh<T> toObservable(BaseResult<T> response) {
+    public Observable<T> toObservable(BaseResult<T> response) {
         if (response.getSuccess()) {
             // The data is passed through as is, even when it is null.
-            return bh.a(response.getData());
+            return Observable.just(response.getData());
         } else {
             // -2：账号已在其它设备上登录
             if (response.getErrorCode() != null && response.getErrorCode().equals("-2")) {
@@ -28,10 +28,10 @@ public class ResultMapper<T> implements z<BaseResult<T>, bh<T>> {
                 // kick-out. The kick-out runs before the error is returned.
                 KickOutThrottle.getInstance().kickOut(KICKOUTEvent.From_BACK);
                 // A fixed message replaces the server's errorMsg for this code.
-                return bh.a(new Throwable("\u8d26\u53f7\u5df2\u5728\u5176\u5b83\u8bbe\u5907\u4e0a\u767b\u5f55"));
+                return Observable.error(new Throwable("\u8d26\u53f7\u5df2\u5728\u5176\u5b83\u8bbe\u5907\u4e0a\u767b\u5f55"));
             }
             // The message can be null when the server sends no errorMsg.
-            return bh.a(new Throwable(response.getErrorMsg()));
+            return Observable.error(new Throwable(response.getErrorMsg()));
         }
     }
 }

@@ -12,6 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import com.dratalin.user.app.Event.DownloadEvent;
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.AppConstants;
+import com.dratalin.user.app.chat.StorageUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -79,7 +80,7 @@ public class DownloadService extends IntentService {
             int percent, oldPercent = 0;
             inputStream = httpConnection.getInputStream();
 
-            File downloadDir = StorageUtil.getDownloadDir(this);
+            File downloadDir = new File(StorageUtils.getDownloadDir(this));
             String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.length());
             File outFile = new File(downloadDir, fileName);
 
@@ -146,7 +147,7 @@ public class DownloadService extends IntentService {
 
         } else {
 
-            EventBus.a().e(new DownloadEvent(progress));
+            EventBus.getDefault().post(new DownloadEvent(progress));
         }
 
     }

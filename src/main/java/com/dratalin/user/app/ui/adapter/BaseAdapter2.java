@@ -140,7 +140,7 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<RecyclerView.
     }
     /**
      * A non-append call replaces the contents and restarts paging. An empty or null batch stops
-     * paging. Appends notify after a 1-second delay, and replacements call f() at once.
+     * paging. Appends notify after a 1-second delay, and replacements call notifyDataSetChanged() at once.
      */
     public void updateData(List<T> data, boolean append) {
         if(data != null && data.size() > 0){
@@ -161,7 +161,7 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<RecyclerView.
         if(append){
             new Handler().postDelayed(new DelayedNotifyRunnable(this, data),1000);
         }else{
-            f();
+            notifyDataSetChanged();
         }
 
     }

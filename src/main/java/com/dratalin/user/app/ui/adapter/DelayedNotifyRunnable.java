@@ -16,9 +16,9 @@ class DelayedNotifyRunnable implements Runnable {
     @Override
     public void run() {
         if(list != null && list.size() != 0){
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }else {
-            adapter.e(adapter.getItemCount());
+            adapter.notifyItemRemoved(adapter.getItemCount());
         }
     }
 }

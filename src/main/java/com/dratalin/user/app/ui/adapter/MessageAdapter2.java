@@ -43,12 +43,12 @@ public class MessageAdapter2 extends BaseAdapter2<Message> {
         }
     }
     /**
-     * Removes from the shared data list first, then calls e(position). The position must be a
+     * Removes from the shared data list first, then calls notifyItemRemoved(position). The position must be a
      * valid index into data.
      */
     public void removeItem(int position){
         data.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
     public Message getItem(int position){
         return data.get(position);

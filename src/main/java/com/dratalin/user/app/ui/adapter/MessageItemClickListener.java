@@ -19,7 +19,7 @@ class MessageItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        int pos = holder.e();
-        adapter.itemClickListener.onItemClick(holder.a, pos);
+        int pos = holder.getAdapterPosition();
+        adapter.itemClickListener.onItemClick(holder.itemView, pos);
     }
 }

@@ -16,8 +16,8 @@ class MessageItemLongClickListener implements View.OnLongClickListener
     @Override
     public boolean onLongClick(View v)
     {
-        int pos = holder.e();
-        adapter.itemClickListener.onItemLongClick(holder.a, pos);
+        int pos = holder.getAdapterPosition();
+        adapter.itemClickListener.onItemLongClick(holder.itemView, pos);
         // Returning false leaves the long press unconsumed, so the view's normal click handling
         // can still run when the finger lifts.
         return false;

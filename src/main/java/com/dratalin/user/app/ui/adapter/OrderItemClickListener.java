@@ -16,10 +16,10 @@ class OrderItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
         // The position is read at click time. Only positions up to the last data index are
         // forwarded.
         if (pos <= adapter.data.size() - 1)
-            adapter.getOnItemClickListener().onItemClick(holder.a, pos);
+            adapter.getOnItemClickListener().onItemClick(holder.itemView, pos);
     }
 }

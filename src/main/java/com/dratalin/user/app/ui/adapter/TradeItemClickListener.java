@@ -5,20 +5,20 @@ import android.view.View;
 
 class TradeItemClickListener implements View.OnClickListener {
     final TradeAdapter2 adapter;
-    final RecyclerView.t holder;
+    final RecyclerView.ViewHolder holder;
 
-    TradeItemClickListener(TradeAdapter2 adapter, RecyclerView.t holder) {
+    TradeItemClickListener(TradeAdapter2 adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
         // The position is read when clicked, not when the listener was built. Only indices within
         // the adapter's data are forwarded.
         if (pos <= adapter.data.size() - 1) {
-            adapter.getOnItemClickListener().onItemClick(holder.a, pos);// itemView
+            adapter.getOnItemClickListener().onItemClick(holder.itemView, pos);// itemView
         }
     }
 }

@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-import b.cy;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.dratalin.user.app.account.BasePresenter;
 import com.dratalin.user.app.rest.RestApiService;
@@ -16,7 +17,7 @@ public class BaseActivity extends AppCompatActivity {
     public final RestApiService apiClient = RestApiService.getInstance();
     public boolean statisticsEnabled = true;
     public BasePresenter presenter;
-    private b.l.c_2 presenterSubscriptions;
+    private CompositeSubscription presenterSubscriptions;
 
     public void setPresenter(BasePresenter presenter) {
         this.presenter = presenter;
@@ -36,11 +37,11 @@ public class BaseActivity extends AppCompatActivity {
      * The container is created on the first add; everything added is handed to unsubscribe() in
      * onDestroy.
      */
-    public void addSubscription(cy subscription) {
+    public void addSubscription(Subscription subscription) {
         if (presenterSubscriptions == null) {
-            presenterSubscriptions = new b.l.c_2();
+            presenterSubscriptions = new CompositeSubscription();
         }
-        presenterSubscriptions.a(subscription);
+        presenterSubscriptions.add(subscription);
     }
 
     @Override

@@ -21,6 +21,6 @@ class AvatarBitmapTask implements Runnable {
     // The image view receives the bitmap through its own queue, so this runs after the current
     // task.
     owner.activity.user_icon.post(new AvatarImageTask(this));
-    EventBus.getDefault().e(new MineEvent("", bitmap, false));
+    EventBus.getDefault().post(new MineEvent("", bitmap, false));
   }
 }

@@ -94,7 +94,7 @@ public class FinancialActivity extends ToolbarActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCollector.onActivityCreated(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Views must be bound before loadUserData, because showPlanner writes straight into them.
         ButterKnife.bind(this);
         loadUserData();
@@ -103,7 +103,7 @@ public class FinancialActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -15,7 +15,7 @@ class MessageDeleteListener
     @Override
     public void onClick(View view) {
         itemListener.activity.presenter2
-                .deleteMessage(itemListener.activity.adapter.getItem(position).getId());
+                .markRead(itemListener.activity.adapter.getItem(position).getId());
         itemListener.activity.loadingDialog.dismiss();
         itemListener.activity.adapter.removeItem(position);
     }

@@ -17,7 +17,7 @@ class MessageScrollListener extends RecyclerView.OnScrollListener {
             if (activity.adapter.showLoadMore) {
                 //滑动到底部
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int position = linearLayoutManager.t();
+                int position = linearLayoutManager.findLastVisibleItemPosition();
                 if (position == activity.adapter.getItemCount() - 1) {
                     activity.loading = true;
                     activity.presenter2.loadMore();

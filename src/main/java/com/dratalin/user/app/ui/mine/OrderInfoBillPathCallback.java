@@ -3,10 +3,10 @@ package com.dratalin.user.app.ui.mine;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.google.gson.aa;
+import com.google.gson.JsonObject;
 import com.dratalin.user.app.rest.callback.ResultCallback;
 
-class OrderInfoBillPathCallback implements ResultCallback<aa> {
+class OrderInfoBillPathCallback implements ResultCallback<JsonObject> {
     final OrderInfoActivity activity;
 
     OrderInfoBillPathCallback(OrderInfoActivity activity) {
@@ -14,9 +14,9 @@ class OrderInfoBillPathCallback implements ResultCallback<aa> {
     }
 
     @Override
-    public void onSuccess(aa json) {
+    public void onSuccess(JsonObject json) {
         if (json != null) {
-            String billPath = json.c("billPath").d();
+            String billPath = json.get("billPath").getAsString();
             if (!TextUtils.isEmpty(billPath)) {
                 activity.status_zhaiquan.setText("查看");
                 activity.status_zhaiquan.setTextColor(Color.parseColor("#ff9900"));

@@ -3,11 +3,11 @@ package com.dratalin.user.app.ui.mine;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.gson.aa;
+import com.google.gson.JsonObject;
 import com.dratalin.user.app.rest.callback.ResultCallback;
 import com.dratalin.user.app.ui.index.AdsActivity;
 
-class OrderInfoContractCallback implements ResultCallback<aa> {
+class OrderInfoContractCallback implements ResultCallback<JsonObject> {
     final OrderInfoActivity activity;
 
     OrderInfoContractCallback(OrderInfoActivity activity) {
@@ -15,9 +15,9 @@ class OrderInfoContractCallback implements ResultCallback<aa> {
     }
 
     @Override
-    public void onSuccess(aa json) {
+    public void onSuccess(JsonObject json) {
         if (json != null) {
-            String url = json.c("viewpdfUrl").d();
+            String url = json.get("viewpdfUrl").getAsString();
             if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent(activity, AdsActivity.class);
                 intent.putExtra("url", url);

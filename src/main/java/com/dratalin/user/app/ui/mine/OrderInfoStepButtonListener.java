@@ -10,7 +10,7 @@ class OrderInfoStepButtonListener implements MyClickButton.ClickButtonListener {
     }
 
     @Override
-    public void onStepFinished() {
+    public void onMyClick() {
         activity.step_btn.startLoading();
         activity.requestContractPdf();
     }

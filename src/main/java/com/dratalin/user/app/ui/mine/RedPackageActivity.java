@@ -67,9 +67,9 @@ public class RedPackageActivity extends ToolbarActivity implements ViewPager.OnP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unusedPage.destroy();
-        usedPage.destroy();
-        expiredPage.destroy();
+        unusedPage.onDestroy();
+        usedPage.onDestroy();
+        expiredPage.onDestroy();
     }
 
     private void initViews2() {
@@ -112,7 +112,7 @@ public class RedPackageActivity extends ToolbarActivity implements ViewPager.OnP
     public void onPageSelected(int position) {
         BasePager pager = pages.get(position);
         // load a page's data only the first time it is shown
-        if(!pager.dataLoaded){
+        if(!pager.isLoaded){
             pager.loadData();
         }
     }

@@ -54,6 +54,10 @@ import com.dratalin.user.app.widget.WheelView;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -443,7 +447,7 @@ public class UserInfoActivity extends ToolbarActivity {
         TextView sure = (TextView) view.findViewById(R.id.sure);
         sure.setOnClickListener(new BirthdaySureListener(this));
 
-        birthdayDialog = new AlertDialog.Builder(this).b(view).c();
+        birthdayDialog = new AlertDialog.Builder(this).setView(view).create();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -603,16 +607,16 @@ public class UserInfoActivity extends ToolbarActivity {
         }
         final UserBean userBean = new Gson().fromJson(userJson, UserBean.class);
         //uid
-        a.au description = a.au.create(a.al.a("text/plain"), userBean.getUid() + "");
+        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), userBean.getUid() + "");
         Logger.e("" + userBean.getUid());
 
-        a.am.b_2 fileToUpload = null;
+        MultipartBody.Part fileToUpload = null;
         File file = new File(path);
         Logger.log("file--" + file.getAbsolutePath());
         if (file != null) {
             // create RequestBody instance from file
-            a.au reqFile = a.au.create(a.al.a("image/jpg"), file);
-            fileToUpload = a.am.b_2.a("fileToUpload", file.getName(), reqFile);
+            RequestBody reqFile = RequestBody.create(MediaType.parse("image/jpg"), file);
+            fileToUpload = MultipartBody.Part.createFormData("fileToUpload", file.getName(), reqFile);
         }
 
         Logger.e(file.getAbsolutePath());

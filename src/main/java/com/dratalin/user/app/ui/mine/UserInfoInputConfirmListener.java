@@ -17,7 +17,7 @@ class UserInfoInputConfirmListener implements MyClickButton.ClickButtonListener 
   }
 
   @Override
-  public void onConfirm() {
+  public void onMyClick() {
     activity.hideSoftInput();
     // Trimmed first, so input of only spaces counts as empty and the prompt names the field.
     String content = activity.et_content.getText().toString().trim();

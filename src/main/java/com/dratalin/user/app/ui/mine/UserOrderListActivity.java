@@ -73,9 +73,9 @@ public class UserOrderListActivity extends ToolbarActivity implements
 		super.onDestroy();
 		// Relies on initPagers having run from onCreate; otherwise these fields are still null
 		// here.
-		holdingPager.destroy();
-		returningPager.destroy();
-		returnedPager.destroy();
+		holdingPager.onDestroy();
+		returningPager.onDestroy();
+		returnedPager.onDestroy();
 	}
 
 	private void initIndicator() {

@@ -10,7 +10,7 @@ class BuyClickListener implements MyClickButton.ClickButtonListener {
     }
 
     @Override
-    public void onBuyClick() {
+    public void onMyClick() {
         // Resets the button before switching the callback to state 1.
         pager.btn_buy.reset();
         pager.callback.setState(1);

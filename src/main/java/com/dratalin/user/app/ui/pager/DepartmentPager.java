@@ -43,7 +43,7 @@ public class DepartmentPager extends BaseToolbarPager implements DepartmentContr
 
 
     @Override
-    protected void applyScrollChild() {
+    protected void bindScrollChild() {
         // refreshLayout may not exist yet when this is called, so the scroll child is set only
         // once it does.
         if (refreshLayout != null) {
@@ -94,23 +94,23 @@ public class DepartmentPager extends BaseToolbarPager implements DepartmentContr
      * createView.
      */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         //解除绑定
         unbinder.unbind();
-        super.onDestroyView();
+        super.onDestroy();
 
     }
 
     @Override
-    public void loadDepartments() {
+    public void loadData() {
         // Starting a load resumes the presenter and shows the refresh spinner.
         presenter.onAppForeground();
         setRefreshing(true);
     }
 
     @Override
-    protected void stopLoading() {
-        // Stopping a load only pauses the presenter. The spinner is left as it is.
+    protected void onPullRefresh() {
+        // A pull-to-refresh reloads through the presenter. The spinner is left as it is.
         presenter.onAppBackground();
     }
 
@@ -142,7 +142,7 @@ public class DepartmentPager extends BaseToolbarPager implements DepartmentContr
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh only hides the spinner and does not request data again.
+        // A finished load only hides the spinner and does not request data again.
         setRefreshing(false);
     }
 

@@ -24,7 +24,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             // 如果拉到最底部
             if (((LinearLayoutManager) recyclerView
                     .getLayoutManager())
-                    .t() == pager.adapter
+                    .findLastVisibleItemPosition() == pager.adapter
                     .getItemCount() - 1) {
                 // loading is set before the request so later scroll events do not start a second
                 // load. OrderListCallback.onSuccess clears it.

@@ -21,7 +21,7 @@ class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
         if (!pager.loading && pager.adapter.canLoadMore()) {
             if (pager.adapter.showLoadMore) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int pos = layoutManager.t();
+                int pos = layoutManager.findLastVisibleItemPosition();
                 // Requests more only at the last adapter index, e.g. position 10 with 11 items.
                 if (pos == pager.adapter.getItemCount() - 1) {
                     pager.loading = true;

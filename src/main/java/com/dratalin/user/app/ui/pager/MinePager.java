@@ -184,7 +184,7 @@ public class MinePager extends BasePager implements AccountInfoContract
         MineAdapter adapter = new MineAdapter(context);
         adapter.setOnItemClickListener(new MineMenuItemListener(this));
         recyclerview.setAdapter(adapter);
-        recyclerview.a(
+        recyclerview.addItemDecoration(
                 new DividerGridItemDecoration(context));
     }
     @Override
@@ -240,7 +240,7 @@ public class MinePager extends BasePager implements AccountInfoContract
         setRefreshing(false);
     }
     @Override
-    protected void onRefresh() {
+    protected void onPullRefresh() {
         presenter.onAppBackground();
     }
 

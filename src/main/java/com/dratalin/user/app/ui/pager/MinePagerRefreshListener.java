@@ -12,7 +12,7 @@ class MinePagerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // With no presenter, a swipe does nothing and the spinner is not stopped here.
         if (pager.presenter != null) {
-            pager.presenter.refreshData();
+            pager.presenter.loadAccountInfo();
         }
     }
 }

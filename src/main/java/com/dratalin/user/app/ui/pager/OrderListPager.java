@@ -51,18 +51,18 @@ public class OrderListPager extends BasePager {
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(new OrderItemClickListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new LoadMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
     @Override
-    public View createContentView() {
+    public View createView() {
         return View.inflate(context, R.layout.view_reflush_recyclerview, null);
     }
 
     /**
      * 打开订单详情
      */
-    private void openOrderDetail(int pos) {
+    void openOrderDetail(int pos) {
         Intent intent = new Intent(context, OrderInfoActivity.class);
         // pos must be a valid index into orders.
         intent.putExtra("orderInfo", orders.get(pos));
@@ -72,7 +72,7 @@ public class OrderListPager extends BasePager {
     }
 
     @Override
-    protected void setScrollChild() {
+    protected void bindScrollChild() {
         // Nothing is registered when the pager has no refresh layout.
         if (refreshLayout != null) {
             refreshLayout.setScrollUpChild(recyclerView);
@@ -83,16 +83,16 @@ public class OrderListPager extends BasePager {
      * 下拉刷新
      */
     @Override
-    protected void onRefresh() {
+    protected void onPullRefresh() {
         loadOrders(false);
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadData() {
         // Shows the spinner and sets loaded, then starts the reload 500 ms later on the list's
         // queue.
         setRefreshing(true);
-        loaded = true;
+        isLoaded = true;
         recyclerView.postDelayed(new RefreshRunnable(this), 500);
     }
 
@@ -109,7 +109,7 @@ public class OrderListPager extends BasePager {
         map.put("rows", "10");
         // The request is tracked through addSubscription, and the callback receives the loadMore
         // flag.
-        this.addSubscription(apiManager.getOrderList(map, new OrderListCallback(this, loadMore)));
+        this.addSubscription(apiService.getOrderList(map, new OrderListCallback(this, loadMore)));
     }
 
     private int currentPage() {

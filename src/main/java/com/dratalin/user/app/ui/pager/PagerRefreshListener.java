@@ -11,6 +11,6 @@ class PagerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Forwards the swipe gesture to the pager's own refresh handler.
-        pager.onRefresh();
+        pager.onPullRefresh();
     }
 }

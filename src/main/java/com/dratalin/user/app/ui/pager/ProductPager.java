@@ -112,7 +112,7 @@ public class ProductPager extends BaseToolbarPager implements
 	}
 
 	@Override
-	protected void onRefresh() {
+	protected void onPullRefresh() {
 		presenter.onAppBackground();
 	}
 

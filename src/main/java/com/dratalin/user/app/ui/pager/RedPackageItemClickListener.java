@@ -29,7 +29,7 @@ class RedPackageItemClickListener implements BaseAdapter2.ItemClickListener {
             // pager's context must be an Activity for the cast.
             MainEvent event = new MainEvent(1);
             event.loginType=MainEvent.FROMFINDPASSWORD;
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
             ((Activity)pager.context).finish();
         }
     }

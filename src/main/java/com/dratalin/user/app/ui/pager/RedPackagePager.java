@@ -53,7 +53,7 @@ public class RedPackagePager extends BasePager {
         adapter.setOnItemClickListener(new RedPackageItemClickListener(this));
         recyclerView.setAdapter(adapter);
         // 滚动监听
-        recyclerView.a(new LoadMoreScrollListener2(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener2(this));
         return view;
     }
 
@@ -65,7 +65,7 @@ public class RedPackagePager extends BasePager {
 
     boolean loading = false;
     @Override
-    protected void onRefresh() {
+    protected void onPullRefresh() {
         requestData(false);
     }
 
@@ -73,7 +73,7 @@ public class RedPackagePager extends BasePager {
     public void loadData() {
         setRefreshing(true);
         // Marks the pager as loaded, then sends the request 500 ms later through ReloadRunnable.
-        loaded = true;
+        isLoaded = true;
         //延迟更新
         recyclerView.postDelayed(
                 new ReloadRunnable(this), 500L);
@@ -93,7 +93,7 @@ public class RedPackagePager extends BasePager {
             map.put("page", "1");
         }
         map.put("rows", "10");
-        addRequest(apiService.getRedPackages(
+        addSubscription(apiService.getRedPackages(
                 map, new RedPackageCallback(this, loadMore)));
     }
 

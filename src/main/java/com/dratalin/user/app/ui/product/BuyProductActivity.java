@@ -92,9 +92,9 @@ public class BuyProductActivity extends ToolbarActivity {
 
 
     private void initData() {
-        pay_btn.setOnMyClickListener(new MyClickButton.OnMyClickListener() {
+        pay_btn.setOnMyClickListener(new MyClickButton.ClickButtonListener() {
             @Override
-            public void onMyClick(View v) {
+            public void onMyClick() {
                 onPayClick();
             }
         });

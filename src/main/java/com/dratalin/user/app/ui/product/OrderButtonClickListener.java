@@ -15,7 +15,7 @@ class OrderButtonClickListener implements MyClickButton.ClickButtonListener {
      * success and completion.
      */
     @Override
-    public void onClick() {
+    public void onMyClick() {
 
         activity.orderinfo_btn.startLoading();
         activity.updateOrderStatus();

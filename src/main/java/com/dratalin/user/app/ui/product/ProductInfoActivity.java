@@ -106,7 +106,7 @@ public class ProductInfoActivity extends ToolbarActivity {
      * and the EventBus registration made here are both undone in onDestroy.
      */
     @Override
-    protected void onCreate(@android.support.annotation.aa Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Joining the tertiary stack lets OrderListCallback close this screen through
         // finishTertiaryStack once an order is shown.

@@ -76,7 +76,7 @@ public class FindPassword2Activity extends ToolbarActivity {
             return;
         }
 
-        update_password_btn.showProgress();
+        update_password_btn.startLoading();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("password", newPassword);

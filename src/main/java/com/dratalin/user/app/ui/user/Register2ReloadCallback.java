@@ -13,7 +13,7 @@ class Register2ReloadCallback implements MyClickButton.ClickButtonListener {
    * A refresh request from the button resubmits the registration.
    */
   @Override
-  public void onRefreshRequested() {
+  public void onMyClick() {
     activity.submitRegister();
   }
 }

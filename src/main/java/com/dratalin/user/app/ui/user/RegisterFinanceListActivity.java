@@ -9,8 +9,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import b.cy;
-import b.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +92,7 @@ public class RegisterFinanceListActivity extends ToolbarActivity implements Stat
         city = intent.getStringExtra("city");
         financeNo = intent.getStringExtra("financeNo");
         // Must be created before initViews5, because loadPlanners adds its request to it.
-        subscription = new c_2();
+        subscription = new CompositeSubscription();
         initViews5();
     }
 
@@ -120,7 +120,7 @@ public class RegisterFinanceListActivity extends ToolbarActivity implements Stat
 
     private void loadPlanners() {
         Map<String, String> map = new HashMap<>();
-        cy subscription;
+        Subscription subscription;
         // A non-empty financeNo wins: the search goes by keyword and city is ignored. Otherwise it
         // searches by city, which may be null.
         if (!TextUtils.isEmpty(financeNo)) {
@@ -130,7 +130,7 @@ public class RegisterFinanceListActivity extends ToolbarActivity implements Stat
             map.put("address", city);
             subscription = PasswordApi.r(map, new AddressPlannersCallback(this));
         }
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     /**

@@ -141,17 +141,17 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
     public void showUser(UserBean userBean) {
         // Credentials are saved and user data refreshed before MainActivity2 opens. Then MineEvent
         // is posted, the dialog closed and this screen finished.
-        UserManager.saveCredentials(this, mobile, password, new Gson().b(userBean));
+        UserManager.saveCredentials(this, mobile, password, new Gson().toJson(userBean));
         UserManager.fetchUserInfo(this);
         UserManager.refreshFinancialPlanner(this);
 
-        EventBus.a().e(new MainEvent(selectedItem));
+        EventBus.getDefault().post(new MainEvent(selectedItem));
 
         Intent intent = new Intent(this, MainActivity2.class);
         intent.putExtra("item", selectedItem);
         startActivity(intent);
 
-        EventBus.a().e(new MineEvent("", null, false));
+        EventBus.getDefault().post(new MineEvent("", null, false));
         dismissLoadingDialog();
         finish();
     }

@@ -99,7 +99,7 @@ public class UnlockGesturePasswordActivity extends ToolbarActivity implements Vi
     @Override
     protected void onResume() {
         super.onResume();
-        if (!HXXCApplication.getInstance().getGestureLocker().isEnabled()) {
+        if (!HXXCApplication.getInstance().getGestureHelper().isEnabled()) {
         }
 
     }

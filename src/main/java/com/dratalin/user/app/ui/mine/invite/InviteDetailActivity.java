@@ -120,7 +120,7 @@ public class InviteDetailActivity extends SwipeRefreshBaseActivity implements
             mListView.setBackgroundColor(Color.TRANSPARENT);
             adapter.setState(InvitedAdapter.STATE_CONTENT);
             //reset Text
-            EventBus.getDefault().e(new InviteFriendEvent(invitedList.size()));
+            EventBus.getDefault().post(new InviteFriendEvent(invitedList.size()));
             num_invited_people.setText(invitedList.size()+"人");
         }
         adapter.notifyDataSetChanged();

@@ -64,13 +64,13 @@ public class InviteFriendActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         ActivityCollector.onActivityCreated(this);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loadUser();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

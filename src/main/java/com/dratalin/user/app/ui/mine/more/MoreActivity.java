@@ -84,7 +84,7 @@ public class MoreActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCollector.onActivityCreated(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         //比较版本号
         try {
@@ -109,7 +109,7 @@ public class MoreActivity extends ToolbarActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,0 +1,8 @@
+package com.dratalin.user.app.bean;
+
+// 账户资产
+public class UserAccountInfo {
+    public double tatalCapital;
+    public double todayProfit;
+    public double cumulativeProfit;
+}

@@ -1,0 +1,31 @@
+// Stand-in for RongCloud's text message content (TextMessage).
+package io.rong.message;
+
+import io.rong.imlib.model.MessageContent;
+
+public class TextMessage extends MessageContent {
+
+    private final String content;
+
+    private TextMessage(String content) {
+        this.content = content;
+    }
+
+    public static TextMessage obtain(String content) {
+        return new TextMessage(content);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public String getType() {
+        return "text";
+    }
+
+    @Override
+    public String encode() {
+        return content;
+    }
+}
