@@ -17,6 +17,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.chat.DensityUtil;
 import com.dratalin.user.app.chat.TaskExecutor;
@@ -575,4 +577,25 @@ public class ArcProgress extends View {
     private static final String BOTTOM_TEXT_KEY = "bottom_text";
     private static final String BOTTOM_TEXT_SIZE_KEY = "bottom_text_size";
     private static final String STROKE_WIDTH_KEY = "stroke_width";
+
+	/**
+	 * 动画任务: 视图还在且动画未结束时重复执行onRun
+	 */
+	abstract static class AbstractAnimateTaskWrapper implements Runnable {
+		final WeakReference<ArcProgress> weakReference;
+
+		AbstractAnimateTaskWrapper(ArcProgress view) {
+			weakReference = new WeakReference<>(view);
+		}
+
+		public abstract void onRun();
+
+		@Override
+		public void run() {
+			ArcProgress view;
+			while ((view = weakReference.get()) != null && view.animating) {
+				onRun();
+			}
+		}
+	}
 }

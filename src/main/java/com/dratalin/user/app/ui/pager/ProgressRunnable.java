@@ -11,7 +11,7 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The double progress value is narrowed to float for the arc view.
-        pager.arc_progress.setProgress((float) progress);
+        // The double progress value is narrowed to int for the arc view.
+        pager.arc_progress.setProgress((int) progress);
     }
 }
