@@ -27,6 +27,10 @@ public class UserInfo implements Serializable {
         return realname;
     }
 
+    public void setRealname(String realname) {
+        this.realname = realname;
+    }
+
     public String getMobile() {
         return mobile;
     }
@@ -49,6 +53,10 @@ public class UserInfo implements Serializable {
 
     public String getIdentitycard() {
         return identitycard;
+    }
+
+    public void setIdentitycard(String identitycard) {
+        this.identitycard = identitycard;
     }
 
     public String getNationality() {
@@ -79,28 +87,56 @@ public class UserInfo implements Serializable {
         return rnastatus;
     }
 
+    public void setRnastatus(int rnastatus) {
+        this.rnastatus = rnastatus;
+    }
+
     public Integer getBindcardstatus() {
         return bindcardstatus;
+    }
+
+    public void setBindcardstatus(Integer bindcardstatus) {
+        this.bindcardstatus = bindcardstatus;
     }
 
     public String getBank() {
         return bank;
     }
 
+    public void setBank(String bank) {
+        this.bank = bank;
+    }
+
     public String getBankcard() {
         return bankcard;
+    }
+
+    public void setBankcard(String bankcard) {
+        this.bankcard = bankcard;
     }
 
     public String getBankprovince() {
         return bankprovince;
     }
 
+    public void setBankprovince(String bankprovince) {
+        this.bankprovince = bankprovince;
+    }
+
     public String getBankcity() {
         return bankcity;
     }
 
+    public void setBankcity(String bankcity) {
+        this.bankcity = bankcity;
+    }
+
     public String getBranch() {
         return branch;
+    }
+
+    public void setBranch(String branch) {
+        this.branch = branch;
     }
 
 }

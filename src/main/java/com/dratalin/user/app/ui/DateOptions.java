@@ -1,6 +1,7 @@
 package com.dratalin.user.app.ui;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -22,8 +23,8 @@ public class DateOptions {
     public static final List<String> days = new ArrayList<String>();
 
     static {
-        // The upper bound is exclusive, so years run 1920 to 2016, which is 97 entries.
-        for (int i = 1920; i < 2017; i++) {
+        // Years run 1920 to the current year.
+        for (int i = 1920; i <= Calendar.getInstance().get(Calendar.YEAR); i++) {
             years.add(i + "");
         }
 

@@ -500,7 +500,7 @@ public class ArcProgress extends View {
 					if (pt.animatedAngle >= pt.targetAngle) {
 						pt.animatedAngle = pt.targetAngle;
                     }
-					callback.onAnimate(pt.animatedAngle, -pt.targetAngle);
+					callback.onAnimate(pt.animatedAngle, Math.round(pt.animatedAngle / 2.2f));
 				} else {
 					pt.animating = false;
 				}

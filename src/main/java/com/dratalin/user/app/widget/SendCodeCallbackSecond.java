@@ -13,7 +13,7 @@ class SendCodeCallbackSecond implements ResultCallback<String> {
 
     @Override
     public void onSuccess(String response) {
-        sendCodeView.listener.onSendSuccess(response);
+        sendCodeView.listener.onSuccess(response);
         sendCodeView.progressBar.setVisibility(View.INVISIBLE);
         sendCodeView.getCodeButton.setVisibility(View.VISIBLE);
         sendCodeView.startCountdown();
@@ -21,7 +21,7 @@ class SendCodeCallbackSecond implements ResultCallback<String> {
 
     @Override
     public void onComplete() {
-        sendCodeView.listener.onSendFailure("");
+        sendCodeView.listener.onFailure("");
         sendCodeView.progressBar.setVisibility(View.INVISIBLE);
         sendCodeView.getCodeButton.setVisibility(View.VISIBLE);
         sendCodeView.getCodeButton.setEnabled(true);

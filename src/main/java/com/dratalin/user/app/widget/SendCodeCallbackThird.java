@@ -14,7 +14,7 @@ class SendCodeCallbackThird implements ResultCallback<String> {
 
     @Override
     public void onSuccess(String response) {
-        sendCodeView.listener.onSendSuccess(response);
+        sendCodeView.listener.onSuccess(response);
         sendCodeView.progressBar.setVisibility(View.INVISIBLE);
         sendCodeView.getCodeButton.setVisibility(View.VISIBLE);
         sendCodeView.startCountdown();
@@ -22,7 +22,7 @@ class SendCodeCallbackThird implements ResultCallback<String> {
 
     @Override
     public void onComplete() {
-        sendCodeView.listener.onSendFailure("");
+        sendCodeView.listener.onFailure("");
         sendCodeView.progressBar.setVisibility(View.INVISIBLE);
         sendCodeView.getCodeButton.setVisibility(View.VISIBLE);
         sendCodeView.getCodeButton.setEnabled(true);

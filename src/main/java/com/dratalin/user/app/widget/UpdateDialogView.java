@@ -32,6 +32,10 @@ public class UpdateDialogView extends FrameLayout implements View.OnClickListene
     ProgressBar progressBar;
     private AppUpdateBean updateInfo;
     private Context context;
+    /**
+     * 强制更新的下载进行中(进度显示在对话框内), 此时返回键不关闭对话框
+     */
+    public boolean isdownLoading;
 
     public UpdateDialogView(Context context, AppUpdateBean app, Dialog dialog) {
         super(context);
@@ -86,6 +90,7 @@ public class UpdateDialogView extends FrameLayout implements View.OnClickListene
                 if (updateInfo.isForceUpdate == 0) {
                     buttonLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.VISIBLE);
+                    isdownLoading = true;
                 } else {
                     dismissDialog();
                 }
@@ -108,6 +113,7 @@ public class UpdateDialogView extends FrameLayout implements View.OnClickListene
     public void setProgress(final int progress) {
         ((Activity) context).runOnUiThread(new ProgressUpdater(this, progress));
         if (100 == progress) {
+            isdownLoading = false;
             progressBar.postDelayed(new LoadingVisibilityTask(this), 1000);
         }
     }

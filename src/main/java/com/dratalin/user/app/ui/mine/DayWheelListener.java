@@ -2,7 +2,7 @@ package com.dratalin.user.app.ui.mine;
 
 import com.dratalin.user.app.widget.WheelView;
 
-class DayWheelListener extends WheelView.OnItemSelectedListener {
+class DayWheelListener extends WheelView.OnWheelViewListener {
   final UserInfoActivity activity;
 
   DayWheelListener(UserInfoActivity activity) {
@@ -11,7 +11,7 @@ class DayWheelListener extends WheelView.OnItemSelectedListener {
   }
 
   @Override
-  public void onItemSelected(int index, String item) {
+  public void onSelected(int index, String item) {
     // Day part of the birthday, read later by BirthdayClickListener.
     activity.tempValue = item;
   }

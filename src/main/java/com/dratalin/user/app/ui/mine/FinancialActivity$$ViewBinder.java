@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -51,21 +50,11 @@ public class FinancialActivity$$ViewBinder<T extends FinancialActivity> implemen
       sendMessageView = view;
       // Debounced listener: rapid repeat taps are dropped until the current one has been handled,
       // so one double tap does not run sendMessage twice.
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.sendMessage();
-        }
-      });
+      view.setOnClickListener(new FinancialSendListener(this, target));
       view = finder.findRequiredView(source, R.id.call_phone_btn, "field 'call_phone_btn' and method 'callPhone'");
       target.call_phone_btn = finder.castView(view, R.id.call_phone_btn, "field 'call_phone_btn'");
       callPhoneView = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.callPhone();
-        }
-      });
+      view.setOnClickListener(new FinancialCallListener(this, target));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class FinancialActivity extends ToolbarActivity {
         UserManager.refreshFinancialPlannerWithCallback(this, new FinancialPlannerListener(this));
     }
 
-    private void showPlanner(FinancialPlanner financialPlanner) {
+    void showPlanner(FinancialPlanner financialPlanner) {
         ImageLoadHelper.getInstance().displayImage(RetrofitClient.rootUrl + financialPlanner.getIcon(), financial_icon,
                 ImageLoadHelper.placeholderExactOptions);
         BigDecimal big1 = new BigDecimal(financialPlanner.getTinvestmentamout());

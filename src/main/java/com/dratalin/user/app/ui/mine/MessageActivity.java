@@ -83,9 +83,9 @@ public class MessageActivity extends SwipeRefreshBaseActivity implements Message
         recyclerview.setHasFixedSize(true);
         messages = new ArrayList<>();
         adapter = new MessageAdapter2(this, messages);
-        adapter.setItemClickListener(new MessageItemListener(this));
+        adapter.setOnItemClickListener(new MessageItemListener(this));
         recyclerview.setAdapter(adapter);
-        recyclerview.a(new MessageScrollListener(this));
+        recyclerview.addOnScrollListener(new MessageScrollListener(this));
 
     }
 

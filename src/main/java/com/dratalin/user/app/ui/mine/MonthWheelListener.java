@@ -2,7 +2,7 @@ package com.dratalin.user.app.ui.mine;
 
 import com.dratalin.user.app.widget.WheelView;
 
-class MonthWheelListener extends WheelView.OnItemSelectedListener {
+class MonthWheelListener extends WheelView.OnWheelViewListener {
   final UserInfoActivity activity;
 
   MonthWheelListener(UserInfoActivity activity) {
@@ -11,7 +11,7 @@ class MonthWheelListener extends WheelView.OnItemSelectedListener {
   }
 
   @Override
-  public void onItemSelected(int index, String item) {
+  public void onSelected(int index, String item) {
     // Month part of the birthday, read later by BirthdayClickListener.
     activity.tempName = item;
   }

@@ -163,7 +163,7 @@ public class OrderInfoActivity extends ToolbarActivity {
     private void loadContract() {
         Map<String, String> params = new HashMap<>();
         params.put("contractNo", orderInfo.getOrderno());
-        addSubscription(ProductService.getBillPath(params, new OrderInfoBillPathCallback(this)));
+        addSubscription(apiClient.getJsonObject(params, new OrderInfoBillPathCallback(this)));
     }
 
     @OnClick({R.id.status_zhaiquan, R.id.product_layout})
@@ -195,7 +195,7 @@ public class OrderInfoActivity extends ToolbarActivity {
         params.put("channelId", new StringBuilder("FD0000001").toString());
         params.put("oId", orderInfo.getOid()+"" );
         params.put("orderNo", orderInfo.getOrderno());
-        addSubscription(ProductService.generateContract(params, new OrderInfoContractCallback(this)));
+        addSubscription(apiClient.getWithUid(params, new OrderInfoContractCallback(this)));
     }
 
     // The local file name is the order number followed by the last segment of the URL
@@ -219,7 +219,7 @@ public class OrderInfoActivity extends ToolbarActivity {
         }
     }
 
-    private void openPdf(File file) {
+    void openPdf(File file) {
         Uri path = Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(path, "application/pdf");

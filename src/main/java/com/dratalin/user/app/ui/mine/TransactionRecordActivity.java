@@ -83,7 +83,7 @@ public class TransactionRecordActivity extends SwipeRefreshBaseActivity implemen
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setHasFixedSize(true);
         recyclerview.setAdapter(adapter);
-        recyclerview.a(new TransactionRecordScrollListener(this));
+        recyclerview.addOnScrollListener(new TransactionRecordScrollListener(this));
     }
 
     @Override

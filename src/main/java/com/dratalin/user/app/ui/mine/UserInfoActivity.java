@@ -445,9 +445,9 @@ public class UserInfoActivity extends ToolbarActivity {
         wheelViewDay.setOnWheelViewListener(new DayWheelListener(this));
 
         TextView sure = (TextView) view.findViewById(R.id.sure);
-        sure.setOnClickListener(new BirthdaySureListener(this));
+        sure.setOnClickListener(new BirthdayClickListener(this));
 
-        birthdayDialog = new AlertDialog.Builder(this).setView(view).create();
+        birthdayDialog = new AlertDialog.Builder(this).setView(view).show();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -455,7 +455,7 @@ public class UserInfoActivity extends ToolbarActivity {
 
     // ====更新用户数据==================================================================================================
 
-    private void saveUserField(final String key, final String value, final Dialog dialog) {
+    void saveUserField(final String key, final String value, final Dialog dialog) {
         // An empty value only dismisses the dialog early. The request is still sent with that
         // empty value.
         if ((value == null || "".equals(value)) && dialog != null) {
@@ -466,7 +466,7 @@ public class UserInfoActivity extends ToolbarActivity {
         // onActivityResult.
         Map<String, String> params = new HashMap<>();
         params.put(key, value);
-        apiClient.updateUserInfo(params, new DialogDismissCallback(this, dialog));
+        apiClient.getServiceText(params, new DialogDismissCallback(this, dialog));
     }
 
     @Override
@@ -620,7 +620,7 @@ public class UserInfoActivity extends ToolbarActivity {
         }
 
         Logger.e(file.getAbsolutePath());
-        addSubscription(apiClient.uploadIcon(description, fileToUpload, new AvatarUploadCallback(this, userBean, path)));
+        addSubscription(apiClient.postSigned(description, fileToUpload, new AvatarUploadCallback(this, userBean, path)));
     }
 
     private PhotoPickerDialog photoDialog;

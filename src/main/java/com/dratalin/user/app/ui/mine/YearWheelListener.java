@@ -2,7 +2,7 @@ package com.dratalin.user.app.ui.mine;
 
 import com.dratalin.user.app.widget.WheelView;
 
-class YearWheelListener extends WheelView.OnItemSelectedListener {
+class YearWheelListener extends WheelView.OnWheelViewListener {
   final UserInfoActivity activity;
 
   YearWheelListener(UserInfoActivity activity) {
@@ -11,7 +11,7 @@ class YearWheelListener extends WheelView.OnItemSelectedListener {
   }
 
   @Override
-  public void onItemSelected(int index, String item) {
+  public void onSelected(int index, String item) {
     // Year part of the birthday, read later by BirthdayClickListener.
     activity.defaultValue = item;
   }

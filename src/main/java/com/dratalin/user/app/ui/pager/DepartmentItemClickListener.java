@@ -19,10 +19,10 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks do nothing while the list is null or empty; position indexes departmentList
         // directly.
-        if (pager.departmentList != null && pager.departmentList.size() > 0) {
+        if (pager.departments != null && pager.departments.size() > 0) {
             Intent intent = new Intent(pager.context, DepartmentDefaultActivity.class);
             // The cast requires every department item to implement Serializable.
-            intent.putExtra("department", (Serializable) pager.departmentList.get(position));
+            intent.putExtra("department", (Serializable) pager.departments.get(position));
             pager.context.startActivity(intent);
         }
     }

@@ -211,11 +211,10 @@ public class MinePager extends BasePager implements AccountInfoContract
      */
     @Override
     public void loadData() {
-        // The indicator is turned on before the login check. When the user is logged out, no
-        // request is sent here.
-        setRefreshing(true);
+        // When the user is logged out, no request is sent and no indicator is shown.
         //如果登陆了加载数据
         if (!TextUtils.isEmpty(userJson)) {
+            setRefreshing(true);
             presenter.onAppBackground();
         }
     }

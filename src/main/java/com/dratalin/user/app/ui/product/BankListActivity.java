@@ -59,7 +59,7 @@ public class BankListActivity extends ToolbarActivity {
     private void loadBankList() {
         // The bank list request carries no parameters.
         HashMap<String, String> params = new HashMap<>();
-        ProductService.getBankList(params, new BankListCallback(this));
+        apiClient.getBankList(params, new BankListCallback(this));
     }
 
     private void initView() {

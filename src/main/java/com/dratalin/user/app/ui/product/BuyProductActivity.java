@@ -343,7 +343,7 @@ public class BuyProductActivity extends ToolbarActivity {
 
     private void requestOrder(String money, String userToken) {
         // The created order is ignored; success only moves on to submitOrder.
-        addSubscription(apiClient.createOrder(null, new RequestCallback<OrderInfo>(this) {
+        addSubscription(apiClient.getOrderInfo(null, new RequestCallback<OrderInfo>(this) {
             @Override
             public void onSuccess(int code, OrderInfo data) {
                 submitOrder(money);
@@ -363,7 +363,7 @@ public class BuyProductActivity extends ToolbarActivity {
         // A null pid is sent as the text "null".
         params.put("pid", "" + product.getPid());
         params.put("money", money);
-        apiClient.submitOrder(params, new RequestCallback<OrderInfo>(BuyProductActivity.this) {
+        apiClient.getOrderInfo(params, new RequestCallback<OrderInfo>(BuyProductActivity.this) {
             @Override
             public void onSuccess(int code, OrderInfo data) {
                 openPayPage(data);

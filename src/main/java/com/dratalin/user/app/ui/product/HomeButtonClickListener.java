@@ -21,7 +21,7 @@ class HomeButtonClickListener implements MyClickButton.ClickButtonListener {
      * the button is not left spinning.
      */
     @Override
-    public void onClick() {
+    public void onMyClick() {
 
         activity.home_page_btn.startLoading();
         MainEvent event = new MainEvent(0);

@@ -243,7 +243,7 @@ public class PayActivity2 extends ToolbarActivity implements SendCodeView.CodePa
         qParams.put("status", "0");
         qParams.put("orderno", orderInfo.getOrderno());
 
-        addSubscription(apiClient.getRedPackageList(qParams, new RedPackageCallback(this)));
+        addSubscription(apiClient.getRedPackages(qParams, new RedPackageCallback(this)));
     }
 
 
@@ -312,7 +312,7 @@ public class PayActivity2 extends ToolbarActivity implements SendCodeView.CodePa
             pParams.put("redId", "" + selectedRedPackage.id);
         }
 
-        apiClient.payOrder(pParams,
+        apiClient.getVersionText(pParams,
                 new PayCallback(this));
     }
 

@@ -24,6 +24,7 @@ import com.dratalin.user.app.chat.DecimalUtil;
 import com.dratalin.user.app.chat.ImageLoadHelper;
 import com.dratalin.user.app.chat.MoneyFormatter;
 import com.dratalin.user.app.chat.SharedPrefs;
+import com.dratalin.user.app.listener.FinancialPlannerCallback;
 import com.dratalin.user.app.rest.RetrofitClient;
 import com.dratalin.user.app.rest.callback.ResultCallback;
 import com.dratalin.user.app.ui.base.ToolbarActivity;
@@ -199,9 +200,9 @@ public class ProductInfoActivity extends ToolbarActivity {
         Gson gson = new Gson();
         user = gson.fromJson(token,UserBean.class);
         showPlanner(user.getFinancialPlanner());
-        UserManager.refreshFinancialPlannerWithCallback(this, new Callback<FinancialPlanner>() {
+        UserManager.refreshFinancialPlannerWithCallback(this, new FinancialPlannerCallback() {
             @Override
-            public void call(FinancialPlanner planner) {
+            public void onPlannerSelected(FinancialPlanner planner) {
                 showPlanner(planner);
             }
         });
@@ -232,7 +233,7 @@ public class ProductInfoActivity extends ToolbarActivity {
         Map<String,String> params = new HashMap<>();
         params.put("homepagestatus","0");
         params.put("sortlist","productPageSort");
-        apiService.queryProducts(params, new ResultCallback<List<Product>>() {
+        apiClient.getRecommendedProducts(params, new ResultCallback<List<Product>>() {
             @Override
             public void onSuccess(List<Product> products) {
                 if(products!=null&&products.size()>0){

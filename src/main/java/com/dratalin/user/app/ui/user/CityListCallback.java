@@ -30,12 +30,12 @@ class CityListCallback implements ResultCallback<List<City>> {
     }
 
     /**
-     * Replaces the whole list with a single placeholder row whose id is "0".
+     * Replaces the whole list with a single placeholder row whose id is "-1".
      */
     @Override
     public void onComplete() {
         activity.cities.clear();
-        activity.cities.add(new City("暂无数据", "0"));
+        activity.cities.add(new City("暂无数据", "-1"));
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ class FinancialPlannerCallback implements
   }
 
   @Override
-  public void onPlannersLoaded(List<FinancialPlanner> planners) {
+  public void onSuccess(List<FinancialPlanner> planners) {
     // Contents are replaced in place, so anything holding activity.planners sees the new rows.
     activity.planners.clear();
     activity.planners.addAll(planners);

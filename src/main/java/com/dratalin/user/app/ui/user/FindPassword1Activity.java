@@ -64,7 +64,7 @@ public class FindPassword1Activity extends ToolbarActivity implements SendCodeVi
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "1");
-        send_code_text.setup(this, 0, params, new FindPasswordCodeListener(this));
+        send_code_text.setup(this, 0, params, new SendCodeListener(this));
     }
 
     @Override

@@ -99,15 +99,7 @@ public class Register1Activity extends ToolbarActivity implements SendCodeView.C
         queries.put("type", "0");
         queries.put("signature_key", "YOUR_SIGNATURE_KEY");
 
-        code_text.setup(this, 0, queries, new SendCodeView.SenderCallback() {
-            @Override
-            public void callback(String mobile, String code) {
-                // Remembers which number the code went to, so submitRegister can catch a later
-                // edit of mobile_edit.
-                sentCode = mobile;
-                verifyCode = code;
-            }
-        });
+        code_text.setup(this, 0, queries, new Register1SendCodeCallback(this));
     }
 
     final void goToLogin(){

@@ -3,7 +3,7 @@ package com.dratalin.user.app.ui.user;
 import com.dratalin.user.app.chat.ToastUtils;
 import com.dratalin.user.app.widget.SendCodeView;
 
-class Register1SendCodeCallback implements SendCodeView.SendCodeListener {
+class Register1SendCodeCallback implements SendCodeView.CodeListener {
   final Register1Activity activity;
 
   Register1SendCodeCallback(Register1Activity activity) {

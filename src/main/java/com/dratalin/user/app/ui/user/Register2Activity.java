@@ -106,7 +106,7 @@ public class Register2Activity extends ToolbarActivity implements StatusView {
         Map<String, String> queries = new HashMap<>();
         queries.put("registerpagestatus", "0");
 
-        apiClient.getFinancialPlanners(queries, new FinancialPlannerCallback(this));
+        apiClient.getFinancialPlannerList(queries, new FinancialPlannerCallback(this));
     }
 
     /**

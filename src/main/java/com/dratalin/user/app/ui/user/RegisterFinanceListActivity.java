@@ -60,7 +60,7 @@ public class RegisterFinanceListActivity extends ToolbarActivity implements Stat
     /**
      * Collects the planner request subscriptions so onDestroy can cancel them all with one call.
      */
-    private c_2 subscription;
+    private CompositeSubscription subscription;
 
     @Override
     public boolean isBackButtonVisible() {
@@ -125,10 +125,10 @@ public class RegisterFinanceListActivity extends ToolbarActivity implements Stat
         // searches by city, which may be null.
         if (!TextUtils.isEmpty(financeNo)) {
             map.put("keyword", financeNo);
-            subscription = PasswordApi.p(map, new KeywordPlannersCallback(this));
+            subscription = apiClient.getFinancialPlannerList(map, new KeywordPlannersCallback(this));
         } else {
             map.put("address", city);
-            subscription = PasswordApi.r(map, new AddressPlannersCallback(this));
+            subscription = apiClient.getPlannerRanking(map, new AddressPlannersCallback(this));
         }
         this.subscription.add(subscription);
     }

@@ -5,14 +5,14 @@ import com.dratalin.user.app.Event.AccountSafeEvent;
 import com.dratalin.user.app.bean.UserBean;
 import com.dratalin.user.app.chat.SharedPrefs;
 import com.dratalin.user.app.chat.ToastUtils;
-import com.dratalin.user.app.rest.ApiClient;
+import com.dratalin.user.app.rest.callback.ResultCallback;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * 邮箱修改页面的邮箱验证回调
  */
-class EmailVerifyCallback implements ApiClient.ResultCallback<String> {
+class EmailVerifyCallback implements ResultCallback<String> {
     final UpdateEmailActivity2 activity;
     final String email;
 

@@ -76,7 +76,7 @@ public class InviteDetailActivity extends SwipeRefreshBaseActivity implements
         initAdapter();
         Map<String, String> map = new HashMap<>();
         map.put("type", "count");
-        addSubscription(new RewardPresenter(this, map, 1));
+        setPresenter(new RewardPresenter(this, map, 1));
         setRefreshing(true);
     }
 

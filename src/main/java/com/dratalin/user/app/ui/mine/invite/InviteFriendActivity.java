@@ -89,7 +89,7 @@ public class InviteFriendActivity extends ToolbarActivity {
         Map<String, String> map = new HashMap<>();
         map.put("uid", user.getUid() + "");
         map.put("type", "count");
-        addSubscription(ProductService.getInvitedRelation(map, new InviteCountCallback(this)));
+        addSubscription(apiClient.getInvitedRelation(map, new InviteCountCallback(this)));
     }
 
     @OnClick({R.id.ll_detail_invite, R.id.money_rewords, R.id.action_rule, R.id.btn_invite_friend})

@@ -23,7 +23,7 @@ class AppUpdateCallback implements ResultCallback<AppUpdateBean> {
             // The latest version id is stored whether or not an update is offered.
             SharedPrefs.getInstance().putString2("lastVersion", result.versionsId);
             if (result.update) {
-                activity.showUpdateDialogRun(result);
+                activity.showUpdateDialog(result);
             } else {
                 // With no update, the version text replaces the arrow and the entry is disabled.
                 activity.tv_version_text.setVisibility(View.VISIBLE);

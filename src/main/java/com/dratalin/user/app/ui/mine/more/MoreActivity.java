@@ -27,7 +27,6 @@ import com.dratalin.user.app.R;
 import com.dratalin.user.app.bean.AppUpdateBean;
 import com.dratalin.user.app.chat.Logger;
 import com.dratalin.user.app.chat.SharedPrefs;
-import com.dratalin.user.app.rest.callback.ResultCallback;
 import com.dratalin.user.app.ui.base.ToolbarActivity;
 import com.dratalin.user.app.widget.UpdateDialogView;
 
@@ -144,29 +143,12 @@ public class MoreActivity extends ToolbarActivity {
             Map<String,String> params=new HashMap<>();
             // Sent as a decimal string, so version 12 is sent as "12".
             params.put("versionCode",""+currentVersionCode);
-            addSubscription(apiManager.checkAppUpdate(params, new ResultCallback<AppUpdateBean>() {
-                @Override
-                public void onSuccess(AppUpdateBean bean) {
-                    if(bean!=null){
-                        showUpdateDialog(bean);
-                    }
-                }
-
-                // This runs whatever the result. The row becomes tappable again and shows the
-                // version text.
-                @Override
-                public void onComplete() {
-                    tv_version_text.setVisibility(View.VISIBLE);
-                    iv_arr.setVisibility(View.GONE);
-                    progressbar.setVisibility(View.GONE);
-                    app_update.setEnabled(true);
-                }
-            }));
+            addSubscription(apiClient.getAppUpdate(params, new AppUpdateCallback(this)));
         }
     }
 
 
-    private void showUpdateDialog(AppUpdateBean bean) {
+    void showUpdateDialog(AppUpdateBean bean) {
         // The dialog is reused across checks. The content view is rebuilt each time for the new
         // bean.
         if (updateDialog == null) {
@@ -190,13 +172,8 @@ public class MoreActivity extends ToolbarActivity {
                 }
             }
         });
-        // loadData runs one second after the new view is attached.
-        updateView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                updateView.loadData();
-            }
-        },1000L);
+        // The dialog shows one second after the new view is attached.
+        updateView.postDelayed(new MoreUpdateDialogRunnable(this),1000L);
     }
 
     private void openUpdatePassword(){

@@ -1,0 +1,30 @@
+package com.dratalin.user.app.ui.product;
+
+import com.dratalin.user.app.widget.SendCodeView;
+
+/**
+ * The pay SMS request answers the gateway's token, which verifyAndPay requires before paying.
+ */
+class SendCodeCallback2 implements SendCodeView.CodeListener {
+
+    final PayActivity2 activity;
+
+    SendCodeCallback2(PayActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String token) {
+        activity.smsToken = token;
+    }
+
+    @Override
+    public void onFailure(String error) {
+        activity.warningText.setText(error);
+    }
+
+    @Override
+    public boolean isSending() {
+        return false;
+    }
+}
