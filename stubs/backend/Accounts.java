@@ -120,6 +120,7 @@ final class Accounts {
         if (c.f.containsKey("nationality")) info.nationality = check(value = c.p("nationality"), ".{1,50}", "户籍不能为空");
         if (c.f.containsKey("occupation")) info.occupation = check(value = c.p("occupation"), ".{1,50}", "职业不能为空");
         if (c.f.containsKey("address")) info.address = check(value = c.p("address"), ".{1,100}", "地址不能为空");
+        if (c.f.containsKey("email")) info.email = check(value = c.p("email"), EMAIL, "请输入正确的邮箱地址");
         if (value == null) throw BackendServer.fail("没有可修改的资料");
         return value;
     }

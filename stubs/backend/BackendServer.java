@@ -69,12 +69,14 @@ public class BackendServer {
     final PaymentGateway gateway = new PaymentGateway();
     final ImServer im = new ImServer();
     private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Catalog catalog;
     private HttpServer http;
     private String rootUrl;
 
     BackendServer() {
         store = new Store(Seed.load());
-        new Catalog(this).register(routes);
+        catalog = new Catalog(this);
+        catalog.register(routes);
         new Accounts(this).register(routes);
         new Orders(this).register(routes);
     }
@@ -157,7 +159,10 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
-            if (path.startsWith("/bespeakServices/")) {
+            if (path.equals("/bespeakServices/department/getDepartmentMap.do")) {
+                String page = catalog.departmentMap(read(ex).f.get("did"));
+                send(ex, page == null ? 404 : 200, "text/html;charset=UTF-8", page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/bespeakServices/")) {
                 String name = path.substring("/bespeakServices/".length());
                 answerJson(ex, name, routes.get(name));
             } else if (path.startsWith("/im/")) {

@@ -25,6 +25,12 @@ final class Catalog {
         this.seed = store.seed;
     }
 
+    /** The map page of a branch (a web page the app opens): its name and address. */
+    String departmentMap(String did) {
+        JsonObject d = Seed.find(seed.getAsJsonArray("departments"), "did", did);
+        return d == null ? null : "<html><body><h3>" + Seed.str(d, "name") + "</h3><p>" + Seed.str(d, "address") + "</p></body></html>";
+    }
+
     void register(Map<String, BackendServer.Endpoint> r) {
         r.put("product/selectAllProductList.do", c -> store.products);
         r.put("product/selectProductList.do", c -> sorted(Seed.where(store.products, "homepagestatus", c.p("homepagestatus")), c.p("sortlist")));

@@ -34,6 +34,7 @@ public class HXXCApplication extends Application {
         instance = this;
         SharedPrefs.getInstance(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        registerActivityLifecycleCallbacks(gestureHelper);
         initPush();
         initIM();
     }

@@ -47,6 +47,9 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(com.dratalin.user.app.chat.KickOutThrottle.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.dratalin.user.app.chat.AccountHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.dratalin.user.app.ui.pager.PagerFactory.class, "pagers").clear();
         SharedPrefs.getInstance(HXXCApplication.getInstance());
     }
 

@@ -26,13 +26,12 @@ class TransactionListCallback implements ResultCallback<List<TransactionFlowing>
     }
 
     /**
-     * On completion, a page-1 load ends refreshing and a later-page load shows the empty state.
+     * Later-page loads do nothing on completion; page 1 ends refreshing and shows empty.
      */
     @Override
     public void onComplete() {
         if (!refresh) {
             presenter.view.onRefresh();
-        }else {
             presenter.view.showEmpty();
         }
     }

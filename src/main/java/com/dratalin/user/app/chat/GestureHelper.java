@@ -1,18 +1,60 @@
 package com.dratalin.user.app.chat;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dratalin.user.app.HXXCApplication;
+import com.dratalin.user.app.ui.mine.gesture.UnlockGesturePasswordActivity;
 import com.dratalin.user.app.widget.lockpatternview.LockPatternView.Cell;
 
 import java.util.List;
 
 /**
- * 手势密码: 以登录账号区分保存
+ * 手势密码: 以登录账号区分保存; 应用从后台回到前台时, 设置了手势密码的用户先解锁
  */
-public class GestureHelper {
+public class GestureHelper implements Application.ActivityLifecycleCallbacks {
     private static final String KEY_PREFIX = "gesture_password_";
+    private int startedActivities = 0;
+    private boolean inBackground = false;
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (startedActivities++ == 0 && inBackground && isEnabled() && !(activity instanceof UnlockGesturePasswordActivity)) {
+            activity.startActivity(new Intent(activity, UnlockGesturePasswordActivity.class));
+        }
+        inBackground = false;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (--startedActivities == 0) {
+            inBackground = true;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
 
     public boolean hasGesturePassword(Context context) {
         SharedPrefs prefs = SharedPrefs.getInstance(context);

@@ -228,7 +228,7 @@ public class MinePager extends BasePager implements AccountInfoContract
 
         String allStr = nf.format(DecimalUtil.truncate(info.cumulativeProfit));
 
-        int i = totalStr.indexOf("\uffe5") + 1;
+        int i = totalStr.indexOf("\u00a5") + 1;
         assets.setText(MoneyFormatter.formatAmount(totalStr.substring(i)));
         earn_today.setText(MoneyFormatter.formatAmount(todayStr.substring(i)));
         earn_all.setText(MoneyFormatter.formatAmount(allStr.substring(i)));

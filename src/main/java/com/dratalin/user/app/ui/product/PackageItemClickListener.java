@@ -20,7 +20,7 @@ class PackageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RedPackageInfo item = (RedPackageInfo) activity.redPackageAdapter.getItem(position);
-        if (item == null || item.status != 0) {
+        if (item.status != 0) {
             return;
         }
         int selected = activity.redPackageAdapter.getSelectedPosition();

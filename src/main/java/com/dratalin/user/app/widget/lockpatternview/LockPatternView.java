@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -116,7 +117,7 @@ public class LockPatternView extends View {
     public void clearPattern() {
         pattern.clear();
         for (boolean[] row : drawn) {
-            java.util.Arrays.fill(row, false);
+            Arrays.fill(row, false);
         }
         displayMode = DisplayMode.Correct;
         invalidate();

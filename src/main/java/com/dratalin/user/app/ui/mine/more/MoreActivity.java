@@ -172,8 +172,9 @@ public class MoreActivity extends ToolbarActivity {
                 }
             }
         });
-        // The dialog shows one second after the new view is attached.
-        updateView.postDelayed(new MoreUpdateDialogRunnable(this),1000L);
+        // The dialog shows one second later. Posted through the row: the new view is not attached
+        // before the dialog shows, and an unattached view holds its posts back until then.
+        app_update.postDelayed(new MoreUpdateDialogRunnable(this),1000L);
     }
 
     private void openUpdatePassword(){
