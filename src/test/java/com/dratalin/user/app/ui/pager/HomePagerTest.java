@@ -53,6 +53,7 @@ public class HomePagerTest extends AppTestCase {
         assertEquals(RetrofitClient.noticeListUrl, notices.getStringExtra("url"));
 
         assertEquals(home.todayProduct.product.getProductname(), home.product_name_text.getText().toString());
+        assertEquals((int) home.todayProduct.progress, home.arc_progress.getProgress());
         home.btn_buy.performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent product = next();
