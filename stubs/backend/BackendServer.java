@@ -69,6 +69,7 @@ public class BackendServer {
     final PaymentGateway gateway = new PaymentGateway();
     final ImServer im = new ImServer();
     private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final Catalog catalog;
     private HttpServer http;
     private String rootUrl;
@@ -154,6 +155,11 @@ public class BackendServer {
         return u == null ? null : u.deviceToken;
     }
 
+    /** How many calls of this name (e.g. "user/getChartUserTokenInfo.do", or "connect" of the IM server) were answered. */
+    public synchronized int calls(String name) {
+        return calls.getOrDefault(name, 0);
+    }
+
     // ---- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
@@ -188,6 +194,7 @@ public class BackendServer {
         Call call = read(ex);
         JsonObject result = new JsonObject();
         synchronized (this) {
+            calls.merge(name, 1, Integer::sum);
             try {
                 if (!name.equals("user/userLogin.do") && !name.equals("user/userRegist.do")) store.checkLogin(call);
                 Object data = endpoint.answer(call);

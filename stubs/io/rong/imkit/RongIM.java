@@ -50,6 +50,14 @@ public class RongIM {
         return RongIMClient.connectedClient();
     }
 
+    /** Ends the connected user's IM session (sign-out); the next connect may be another user's. */
+    public void logout() {
+        RongIMClient client = RongIMClient.connectedClient();
+        if (client != null) {
+            client.logout();
+        }
+    }
+
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.connect(token, callback);
     }

@@ -1,7 +1,9 @@
 // Stand-in for RongCloud's IM client (RongIMClient): a small client of the IM server in the backend
 // stand-in, whose base URL is the system property "rong.server" (e.g. http://127.0.0.1:PORT/im/).
 // Form POSTs on one background thread; answers {"success","errorCode","errorMsg","data"} are
-// handled on the main looper.
+// handled on the main looper. While connected, the same thread asks the server every two seconds for
+// the unread count: a rise tells the unread listener and the open conversation, a newer session of
+// the same user elsewhere ends this one as kicked offline.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -19,8 +21,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
@@ -51,23 +54,31 @@ public class RongIMClient {
         void onChanged(ConnectionStatus status);
     }
 
+    /** Told on the main looper when messages to the connected user arrived. */
+    public interface OnReceiveMessageListener {
+        void onReceived();
+    }
+
     /** Main-looper handling of an answer; json is null when the server could not be reached. */
     private interface Answer {
         void on(JSONObject json);
     }
 
-    private static final ExecutorService NETWORK = Executors.newSingleThreadExecutor(r -> {
+    private static final ScheduledExecutorService NETWORK = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "rong-im");
         t.setDaemon(true);
         return t;
     });
 
-    private static RongIMClient connected;
+    private static volatile RongIMClient connected;
+    private static boolean polling;
     private static ConnectionStatusListener statusListener;
     private static RongIM.OnReceiveUnreadCountChangedListener unreadListener;
+    private static OnReceiveMessageListener receiveListener;
 
     private final String userId;
     private final String session;
+    private int unread;
 
     private RongIMClient(String userId, String session) {
         this.userId = userId;
@@ -79,6 +90,7 @@ public class RongIMClient {
         connected = null;
         statusListener = null;
         unreadListener = null;
+        receiveListener = null;
     }
 
     /** The connected client, or null until a connect succeeded (and after being kicked). */
@@ -94,6 +106,10 @@ public class RongIMClient {
         unreadListener = listener;
     }
 
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveListener = listener;
+    }
+
     public static void connect(String token, final ConnectCallback callback) {
         request("connect", json -> {
             if (json == null) {
@@ -106,6 +122,15 @@ public class RongIMClient {
                 }
                 callback.onSuccess(connected.userId);
                 connected.refreshUnreadCount();
+                if (!polling) {
+                    polling = true;
+                    NETWORK.scheduleWithFixedDelay(() -> {
+                        RongIMClient client = connected;
+                        if (client != null) {
+                            client.refreshUnreadCount();
+                        }
+                    }, 2, 2, TimeUnit.SECONDS);
+                }
             } else if ("token_incorrect".equals(json.optString("errorCode"))) {
                 callback.onTokenIncorrect();
             } else {
@@ -116,6 +141,13 @@ public class RongIMClient {
 
     public String getCurrentUserId() {
         return userId;
+    }
+
+    /** Ends this connection: nothing is asked or told for it any more. */
+    public void logout() {
+        if (connected == this) {
+            connected = null;
+        }
     }
 
     public void sendMessage(String targetId, MessageContent content, final ResultCallback<Message> callback) {
@@ -138,10 +170,20 @@ public class RongIMClient {
         }, callback, "targetId", targetId);
     }
 
+    /** Tells the listeners when the unread count changed; a rise means messages arrived. */
     private void refreshUnreadCount() {
         call("unread", json -> {
+            int count = json.optInt("data");
+            if (connected != this || count == unread) {
+                return;
+            }
+            boolean arrived = count > unread;
+            unread = count;
             if (unreadListener != null) {
-                unreadListener.onMessageIncreased(json.optInt("data"));
+                unreadListener.onMessageIncreased(count);
+            }
+            if (arrived && receiveListener != null) {
+                receiveListener.onReceived();
             }
         }, null);
     }

@@ -1,6 +1,6 @@
 // Stand-in for RongCloud's conversation screen (ConversationFragment): the private conversation named
 // by its URI (targetId), shown as a list of rows, with a text field, a send button and a location
-// button that asks RongIM's location provider for a place to send.
+// button that asks RongIM's location provider for a place to send; arriving messages reload it.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -85,7 +85,19 @@ public class ConversationFragment extends Fragment {
         if (targetId != null) {
             load();
         }
+        // messages that arrive while the conversation is open are shown (and so read) at once
+        RongIMClient.setOnReceiveMessageListener(() -> {
+            if (targetId != null) {
+                load();
+            }
+        });
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIMClient.setOnReceiveMessageListener(null);
+        super.onDestroyView();
     }
 
     /** rong://<package>/conversation/private?targetId=...; loads the conversation once connected. */

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
+import io.rong.imkit.RongIM;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -135,12 +136,13 @@ public class UserManager {
     }
 
     /**
-     * 清除登录用户和密码(保留账号), 发出ExitLoginEvent
+     * 清除登录用户和密码(保留账号), 断开聊天, 发出ExitLoginEvent
      */
     public static void logout(Context context) {
         SharedPrefs prefs = SharedPrefs.getInstance(context);
         prefs.saveCredentials("", prefs.getUserId(), "");
         prefs.setChatToken("");
+        RongIM.getInstance().logout();
         EventBus.getDefault().post(new ExitLoginEvent());
     }
 

@@ -15,6 +15,7 @@ class ImConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onSuccess(String s) {
+        activity.imConnecting = false;
         saveChatUserId(s);
     }
 
@@ -38,6 +39,7 @@ class ImConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
+        activity.imConnecting = false;
         Logger.e("Im连接错误,错误码是--》" + errorCode);
     }
 

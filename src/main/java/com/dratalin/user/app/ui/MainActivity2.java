@@ -53,6 +53,10 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
     String user;
     UserBean userInfo;
     int imRetryCount = 0;
+    /**
+     * 正在请求聊天token或连接聊天服务器
+     */
+    boolean imConnecting;
     UpdateCheckPresenter presenter;
     IconTabIndicator mIndicator;
     Dialog dialog;
@@ -118,9 +122,10 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
     void checkUpdate() {
         user = SharedPrefs.getInstance().getUser();
         userInfo = SharedPrefs.getInstance().getUserBean();
-        if (userInfo == null || RongIM.getInstance().getRongIMClient() != null) {
+        if (userInfo == null || imConnecting || RongIM.getInstance().getRongIMClient() != null) {
             return;
         }
+        imConnecting = true;
         String chatToken = SharedPrefs.getInstance().getChatToken();
         if (TextUtils.isEmpty(chatToken)) {
             presenter.requestChatToken(userInfo);

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.amap.api.maps2d.model.LatLng;
 import com.dratalin.user.app.AppTestCase;
+import com.dratalin.user.app.HXXCApplication;
+import com.dratalin.user.app.UserManager;
+import com.dratalin.user.app.bean.UserBean;
 import com.dratalin.user.app.bean.ChatTokenBean;
 import com.dratalin.user.app.chat.AccountHelper;
 import com.dratalin.user.app.chat.SharedPrefs;
@@ -46,6 +49,7 @@ import io.rong.imkit.RongIM;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +145,58 @@ public class ChatActivityTest extends AppTestCase {
         assertEquals("10001: 想了解新手专享", row(rows, before + 1));
         JSONArray seen = im("messages", "session", planner, "targetId", "10001").getJSONArray("data");
         assertEquals("想了解新手专享", seen.getJSONObject(before + 1).getString("content"));
+
+        // the planner's reply shows in the open chat without any action on it
+        im("send", "session", planner, "targetId", "10001", "type", "text", "content", "年化10%，一万元起");
+        waitFor(() -> rows.getAdapter().getCount() == before + 3);
+        assertEquals("1: 年化10%，一万元起", row(rows, before + 2));
+    }
+
+    @Test
+    public void oneImSessionPerSignInAndASignOutEndsIt() throws Exception {
+        login(MOBILE, PASSWORD);
+        int tokens = server.calls("user/getChartUserTokenInfo.do");
+        int connects = server.calls("connect");
+        int planners = server.calls("financialplanner/myFinancial.do");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        // the launch's planner refresh posts a LoginEvent while the IM connect is under way
+        waitFor(() -> server.calls("financialplanner/myFinancial.do") > planners && RongIM.getInstance().getRongIMClient() != null);
+        assertEquals(tokens + 1, server.calls("user/getChartUserTokenInfo.do"));
+        assertEquals(connects + 1, server.calls("connect"));
+
+        UserManager.logout(main);
+        assertNull(RongIM.getInstance().getRongIMClient());
+        UserBean other = login("13900000002", PASSWORD);
+        UserManager.refreshFinancialPlanner(main);
+        waitFor(() -> RongIM.getInstance().getRongIMClient() != null);
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.dratalin.user.app/conversation/private?targetId=2"));
+        View screen = Robolectric.buildActivity(ChatActivity.class, open).setup().get().getWindow().getDecorView();
+        ListView rows = find(screen, ListView.class, null);
+        find(screen, EditText.class, null).setText("您好");
+        find(screen, Button.class, "发送").performClick();
+        String mine = other.getUid() + ": 您好";
+        waitFor(() -> rows.getAdapter().getCount() > 0 && mine.equals(row(rows, rows.getAdapter().getCount() - 1)));
+    }
+
+    @Test
+    public void unreadDotAndKickOutArriveWhileTheMainScreenIsOpen() throws Exception {
+        // user 2 and planner 2: a conversation no other test writes to
+        UserBean user = login("13900000002", PASSWORD);
+        UserManager.refreshFinancialPlanner(HXXCApplication.getInstance());
+        waitFor(() -> SharedPrefs.getInstance().getUserBean().getFinancialPlanner() != null);
+        String planner = im("connect", "token", chatToken("2", "2")).getJSONObject("data").getString("session");
+        int unreadCalls = server.calls("unread");
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        HomePager home = (HomePager) PagerFactory.getPager(main, PagerFactory.HOME_TAB);
+        waitFor(() -> server.calls("unread") > unreadCalls);
+
+        im("send", "session", planner, "targetId", "" + user.getUid(), "type", "text", "content", "本周有新产品");
+        waitFor(() -> home.unreadBadge.getVisibility() == View.VISIBLE);
+
+        // the same account connects on another device
+        im("connect", "token", chatToken("" + user.getUid(), "1"));
+        waitFor(() -> SharedPrefs.getInstance().getUser().isEmpty());
+        assertEquals("账号已在其它设备上登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
