@@ -1,4 +1,5 @@
-// Stands in for the app's REST server (rootUrl + "bespeakServices/...") and the IM server (rootUrl + "im/...").
+// Stands in for the app's REST server (rootUrl + "bespeakServices/..."), the IM server (rootUrl + "im/...") and the web
+// pages the app opens (wapUrl = rootUrl + "wap/...").
 // In-memory state, seeded from /backend/seed.json; started from tests or by main() (README).
 package backend;
 
@@ -217,12 +218,14 @@ public class BackendServer {
         }
     }
 
-    /** Served files: the uploaded icons, the contract PDFs of the orders, and the placeholders in files/. */
+    /** Served files: the uploaded icons, the contract PDFs of the orders, the placeholders in files/ and the web pages in files/wap/. */
     private synchronized byte[] file(String path) {
         if (store.uploads.containsKey(path)) return store.uploads.get(path);
         if (path.startsWith("contract/")) {
             return store.contractServed(path) ? Seed.resource("files/contract.pdf") : null;
         }
+        if (path.equals("wap/")) return catalog.wapIndex();
+        if (path.startsWith("wap/")) path = "files/" + path;
         return path.startsWith("files/") && !path.contains("..") ? Seed.resource(path) : null;
     }
 
@@ -231,7 +234,7 @@ public class BackendServer {
         if (path.endsWith(".jpg") || path.endsWith(".jpeg")) return "image/jpeg";
         if (path.endsWith(".pdf")) return "application/pdf";
         if (path.endsWith(".apk")) return "application/vnd.android.package-archive";
-        if (path.endsWith(".html")) return "text/html;charset=UTF-8";
+        if (path.endsWith(".html") || path.startsWith("/wap/")) return "text/html;charset=UTF-8";
         return "application/octet-stream";
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -29,6 +30,16 @@ final class Catalog {
     String departmentMap(String did) {
         JsonObject d = Seed.find(seed.getAsJsonArray("departments"), "did", did);
         return d == null ? null : "<html><body><h3>" + Seed.str(d, "name") + "</h3><p>" + Seed.str(d, "address") + "</p></body></html>";
+    }
+
+    /** The page at wapUrl (files/wap/index.html), its notice list filled with the published news as the app gets them. */
+    byte[] wapIndex() {
+        BackendServer.Call published = new BackendServer.Call();
+        published.f.put("type", "information");
+        published.f.put("status", "1");
+        StringBuilder items = new StringBuilder();
+        for (JsonObject n : news(published)) items.append("<li>").append(Seed.str(n, "createTimeString")).append(' ').append(Seed.str(n, "title")).append("</li>");
+        return new String(Seed.resource("files/wap/index.html"), StandardCharsets.UTF_8).replace("<!-- news -->", items).getBytes(StandardCharsets.UTF_8);
     }
 
     void register(Map<String, BackendServer.Endpoint> r) {
@@ -111,7 +122,7 @@ final class Catalog {
     }
 
     /** News of a type and status, newest first, one page. */
-    private Object news(BackendServer.Call c) {
+    private List<JsonObject> news(BackendServer.Call c) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : Seed.where(Seed.where(seed.getAsJsonArray("news"), "type", c.p("type")), "status", c.p("status"))) {
             list.add(e.getAsJsonObject());

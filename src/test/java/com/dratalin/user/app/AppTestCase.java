@@ -12,13 +12,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import de.greenrobot.event.EventBus;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +45,7 @@ public abstract class AppTestCase {
             server = BackendServer.start(0);
             System.setProperty("app.rootUrl", server.rootUrl());
             System.setProperty("rong.server", server.rootUrl() + "im/");
+            System.setProperty("app.wapUrl", server.rootUrl() + "wap/");
         }
     }
 
@@ -68,6 +75,26 @@ public abstract class AppTestCase {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The section of a page the app opens, fetched as its WebView loads it: the part after "#" never reaches the server
+     * and names the page's section (up to its "?"). Fails unless the server answers 200 and the page holds that section.
+     */
+    public static String page(String url) {
+        String[] parts = url.split("#");
+        String html;
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(parts[0]).openConnection();
+            assertEquals(url, 200, http.getResponseCode());
+            html = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        if (parts.length == 1) return html;
+        int at = html.indexOf("<section id=\"" + parts[1].split("\\?")[0] + "\">");
+        assertTrue(url, at >= 0);
+        return html.substring(at, html.indexOf("</section>", at));
     }
 
     /** Logs in through the app's REST client and stores the user as LoginActivity does. */

@@ -27,7 +27,7 @@ public class RetrofitClient {
     public static String rootUrl = System.getProperty("app.rootUrl", "https://lc.lender.example/");
     public static String bespeakUrl = rootUrl + "bespeakServices/";
 
-    public static String wapUrl = "https://wap.lender.example/";
+    public static String wapUrl = System.getProperty("app.wapUrl", "https://wap.lender.example/");
 
 
     public static String shareIndexUrl = wapUrl + "activity/shareIndex.html";

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import com.dratalin.user.app.AppTestCase;
+import com.dratalin.user.app.R;
 import com.dratalin.user.app.bean.IndexAds;
 import com.dratalin.user.app.bean.Product;
 import com.dratalin.user.app.rest.RetrofitClient;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomePagerTest extends AppTestCase {
@@ -51,6 +53,7 @@ public class HomePagerTest extends AppTestCase {
         home.marqueeView.getCurrentView().performClick();
         Intent notices = next();
         assertEquals(RetrofitClient.noticeListUrl, notices.getStringExtra("url"));
+        assertTrue(page(notices.getStringExtra("url")).contains("<li>2024-03-01 平台升级公告</li>"));
 
         assertEquals(home.todayProduct.product.getProductname(), home.product_name_text.getText().toString());
         assertEquals((int) home.todayProduct.progress, home.arc_progress.getProgress());
@@ -59,6 +62,17 @@ public class HomePagerTest extends AppTestCase {
         Intent product = next();
         assertEquals(ProductInfoActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(home.todayProduct.product.getPid(), ((Product) product.getSerializableExtra("product")).getPid());
+    }
+
+    @Test
+    public void safetyRulesAndAboutOpenTheirPages() {
+        open();
+        for (int id : new int[]{R.id.safety_layout, R.id.guide_layout, R.id.about_layout}) {
+            main.findViewById(id).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent intent = next();
+            assertTrue(page(intent.getStringExtra("url")).contains("<h3>" + intent.getStringExtra("title") + "</h3>"));
+        }
     }
 
     @Test

@@ -49,6 +49,7 @@ public class ProductInfoActivityTest extends ProductTestCase {
         assertEquals(AdsActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(RetrofitClient.lendAgreeUrl, agreement.getStringExtra("url"));
         assertEquals("出借协议", agreement.getStringExtra("title"));
+        assertTrue(page(agreement.getStringExtra("url")).contains("到期一次性支付"));
 
         click(activity.shareButton);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
@@ -67,6 +68,7 @@ public class ProductInfoActivityTest extends ProductTestCase {
         assertEquals("张伟", activity.financial_name.getText().toString());
         // product 4 pays interest monthly: the other agreement
         assertEquals(RetrofitClient.lendAgree1Url, clicked(activity, activity.xieyi_text).getStringExtra("url"));
+        assertTrue(page(RetrofitClient.lendAgree1Url).contains("按月付息"));
 
         for (View view : new View[]{activity.buy_btn, activity.financial}) {
             Intent intent = clicked(activity, view);

@@ -45,6 +45,7 @@ public class RegisterTest extends UserTestCase {
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdsActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(RetrofitClient.regTosUrl, agreement.getStringExtra("url"));
+        assertTrue(page(agreement.getStringExtra("url")).contains("<h3>示例财富服务协议条款</h3>"));
 
         click(activity.checkBox);
         click(activity.update_password_btn);

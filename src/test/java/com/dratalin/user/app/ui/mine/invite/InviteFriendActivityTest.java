@@ -43,6 +43,7 @@ public class InviteFriendActivityTest extends FreshUserTestCase {
         waitFor(() -> !shared.isEmpty());
         for (ShareContent content : shared.values()) {
             assertTrue(content.targetUrl, content.targetUrl.startsWith(RetrofitClient.shareIndexUrl + "?invCode=" + code + "&fid="));
+            assertTrue(page(content.targetUrl).contains("<h3>好友邀你来拿红包</h3>"));
         }
     }
 
@@ -56,6 +57,7 @@ public class InviteFriendActivityTest extends FreshUserTestCase {
         assertEquals(AdsActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals(RetrofitClient.rulesAppUrl, rules.getStringExtra("url"));
         assertEquals("邀请规则", rules.getStringExtra("title"));
+        assertTrue(page(rules.getStringExtra("url")).contains("<h3>邀请规则</h3>"));
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.money_rewords.performClick();
