@@ -33,6 +33,7 @@ import com.dratalin.user.app.ui.pager.DepartmentPager;
 import com.dratalin.user.app.ui.pager.HomePager;
 import com.dratalin.user.app.ui.pager.MinePager;
 import com.dratalin.user.app.ui.pager.PagerFactory;
+import com.dratalin.user.app.ui.user.LoginActivity;
 import com.dratalin.user.app.widget.UpdateDialogView;
 import com.huaxiafinance.lc.bottomindicator.IconTabIndicator;
 import com.umeng.message.PushAgent;
@@ -57,6 +58,15 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
      * 正在请求聊天token或连接聊天服务器
      */
     boolean imConnecting;
+    /**
+     * 推送的设备号, 已登录时上传, 每次登录一次
+     */
+    String deviceToken;
+    boolean deviceTokenSent;
+    /**
+     * 当前的Tab, 未登录时点"我的"回到这里
+     */
+    int currentTab;
     UpdateCheckPresenter presenter;
     IconTabIndicator mIndicator;
     Dialog dialog;
@@ -80,6 +90,13 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
         mIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                // 未登录时"我的"打开登录页, 登录后回到"我的"
+                if (position == PagerFactory.MINE_TAB && TextUtils.isEmpty(SharedPrefs.getInstance().getUser())) {
+                    mIndicator.setCurrentItem(currentTab);
+                    startActivity(new Intent(MainActivity2.this, LoginActivity.class).putExtra("from", 3));
+                    return;
+                }
+                currentTab = position;
                 BasePager pager = PagerFactory.getPager(MainActivity2.this, position);
                 if (!pager.isLoaded) {
                     pager.loadData();
@@ -122,6 +139,7 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
     void checkUpdate() {
         user = SharedPrefs.getInstance().getUser();
         userInfo = SharedPrefs.getInstance().getUserBean();
+        uploadDeviceToken();
         if (userInfo == null || imConnecting || RongIM.getInstance().getRongIMClient() != null) {
             return;
         }
@@ -131,6 +149,13 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
             presenter.requestChatToken(userInfo);
         } else {
             showChatToken(chatToken);
+        }
+    }
+
+    void uploadDeviceToken() {
+        if (userInfo != null && deviceToken != null && !deviceTokenSent) {
+            deviceTokenSent = true;
+            presenter.uploadDeviceToken(deviceToken);
         }
     }
 
@@ -185,6 +210,7 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
     public void onEventMainThread(ExitLoginEvent event) {
         user = "";
         userInfo = null;
+        deviceTokenSent = false;
         PagerFactory.onExitLogin(event);
     }
 

@@ -1,7 +1,7 @@
 package com.dratalin.user.app.ui;
 
 /**
- * Wraps presenter.uploadDeviceToken(page) so the call can be posted to a handler.
+ * Keeps the device token and uploads it for a signed-in user, so the call can be posted to a handler.
  */
 class PageLoadTask implements Runnable {
 
@@ -15,6 +15,7 @@ class PageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.presenter.uploadDeviceToken(page);
+        activity.deviceToken = page;
+        activity.uploadDeviceToken();
     }
 }

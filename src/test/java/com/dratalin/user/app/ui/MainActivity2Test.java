@@ -55,6 +55,7 @@ public class MainActivity2Test extends AppTestCase {
 
     @Test
     public void tabsLoadOnFirstShowAndFollowTheItemExtraAndMainEvents() {
+        login(MOBILE, PASSWORD);
         MainActivity2 main = start(3);
         android.support.v4.view.ViewPager pager = main.findViewById(com.dratalin.user.app.R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -70,12 +71,37 @@ public class MainActivity2Test extends AppTestCase {
     }
 
     @Test
-    public void pushDeviceTokenIsUploadedForTheSignedInUser() {
-        login(MOBILE, PASSWORD);
+    public void mineTabAsksSignedOutUsersToLogInAndShowsAfterIt() {
+        MainActivity2 main = start(null);
+        android.support.v4.view.ViewPager pager = main.findViewById(com.dratalin.user.app.R.id.viewpager);
+        ((android.view.ViewGroup) main.findViewById(com.dratalin.user.app.R.id.indicator)).getChildAt(3).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(3, login.getIntExtra("from", 0));
+        assertEquals(0, pager.getCurrentItem());
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((android.widget.EditText) activity.findViewById(com.dratalin.user.app.R.id.account)).setText(MOBILE);
+        ((android.widget.EditText) activity.findViewById(com.dratalin.user.app.R.id.password)).setText(PASSWORD);
+        activity.findViewById(com.dratalin.user.app.R.id.login).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void pushDeviceTokenIsUploadedAtASignedInLaunchAndAfterASignIn() {
+        int uploads = server.calls("user/updateUserDevice.do");
         MainActivity2 main = start(null);
         String token = main.getSharedPreferences("umeng_push", 0).getString("device_token", null);
         assertNotNull(token);
+        assertEquals("not while signed out", uploads, server.calls("user/updateUserDevice.do"));
+
+        login(MOBILE, PASSWORD);
+        com.dratalin.user.app.UserManager.refreshFinancialPlanner(main);
         waitFor(() -> token.equals(server.deviceToken(MOBILE)));
+        assertEquals(uploads + 1, server.calls("user/updateUserDevice.do"));
+        start(null);
+        waitFor(() -> server.calls("user/updateUserDevice.do") == uploads + 2);
     }
 
     @Test

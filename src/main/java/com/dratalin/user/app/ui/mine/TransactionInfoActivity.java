@@ -91,9 +91,9 @@ public class TransactionInfoActivity extends ToolbarActivity{
         String pay = format.format(info.getPayMoney());
         String red = format.format(info.getRedMoney());
         // This is the position of the yen sign in the locale-formatted pay amount, and it is
-        // reused to trim red. For example, "￥12.50" gives index 0, and the substring becomes
+        // reused to trim red. For example, "¥12.50" gives index 0, and the substring becomes
         // "12.50". If the sign is absent, index is -1, so substring(0) keeps the whole string.
-        int index = pay.indexOf("￥");
+        int index = pay.indexOf("\u00a5");
         //交易类型 pay 支付
         if("pay".equals(info.getType())){
             redpackage.setVisibility(View.VISIBLE);

@@ -310,7 +310,7 @@ public class ProductInfoActivity extends ToolbarActivity {
     }
 
     /**
-     * Checks user, not token, so buying needs loadUser to have run, either at start or after a
+     * Checks user, not token, so buying needs the user to be read, by loadUser at start or after a
      * LoginEvent.
      */
     private void onBuyClick(){
@@ -333,7 +333,9 @@ public class ProductInfoActivity extends ToolbarActivity {
         if(event.type == LoginEvent.FINANCE_TYPE){
 
             token = SharedPrefs.getInstance().getUser();
-            loadUser();
+            // the planner was just refreshed and stored: shown without asking for it again
+            user = new Gson().fromJson(token, UserBean.class);
+            showPlanner(user.getFinancialPlanner());
         }
 
     }

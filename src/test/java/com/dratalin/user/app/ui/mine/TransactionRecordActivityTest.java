@@ -8,6 +8,7 @@ import com.dratalin.user.app.R;
 import com.dratalin.user.app.bean.TransactionFlowing;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,6 +29,7 @@ public class TransactionRecordActivityTest extends RecordsTestCase {
 
     /** A row opens the transaction's page with its details. */
     @Test
+    @Config(qualifiers = "zh-rCN")
     public void rowOpensTransactionDetail() {
         investorWithElevenOrders();
         TransactionRecordActivity activity = start(TransactionRecordActivity.class, new Intent());
@@ -44,6 +46,7 @@ public class TransactionRecordActivityTest extends RecordsTestCase {
         assertEquals("购买季享3月", right(info.transaction_subscr).getText().toString());
         assertEquals(flow.getFlowing(), right(info.transaction_num).getText().toString());
         assertEquals(View.VISIBLE, info.redpackage.getVisibility());
+        assertEquals("0.00元", right(info.redpackage).getText().toString());
         assertEquals("实付金额", ((TextView) info.amount.findViewById(R.id.tv_left)).getText().toString());
         assertEquals("10000.00元", right(info.amount).getText().toString());
     }

@@ -35,9 +35,14 @@ public class ProductInfoActivityTest extends ProductTestCase {
 
     /** Details, the planner, the agreement page, share, the planner entry and buy, for a signed-in user. */
     @Test
-    public void showsProductAndLeadsOn() {
+    public void showsProductAndLeadsOn() throws InterruptedException {
         UserBean user = login(MOBILE, PASSWORD);
+        int planners = server.calls("financialplanner/myFinancial.do");
         ProductInfoActivity activity = open(1);
+        waitFor(() -> server.calls("financialplanner/myFinancial.do") > planners);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals("one planner refresh per opening", planners + 1, server.calls("financialplanner/myFinancial.do"));
         assertEquals("新手专享", activity.product_name_text.getText().toString());
         assertEquals("10.0", activity.year_rate_text.getText().toString());
         assertEquals("1万元", activity.minamount_text.getText() + "" + activity.minamount_text_end.getText());
