@@ -8,23 +8,29 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dratalin.user.app.HXXCApplication;
+import com.dratalin.user.app.ui.MainActivity2;
 import com.dratalin.user.app.ui.mine.gesture.UnlockGesturePasswordActivity;
 import com.dratalin.user.app.widget.lockpatternview.LockPatternView.Cell;
 
 import java.util.List;
 
 /**
- * 手势密码: 以登录账号区分保存; 应用从后台回到前台时, 设置了手势密码的用户先解锁
+ * 手势密码: 以登录账号区分保存; 应用启动后主页面打开时和从后台回到前台时, 设置了手势密码的用户先解锁,
+ * 未解锁就关闭解锁页时退出应用(BaseActivity)
  */
 public class GestureHelper implements Application.ActivityLifecycleCallbacks {
+    public static final int REQUEST_UNLOCK = 100;
     private static final String KEY_PREFIX = "gesture_password_";
     private int startedActivities = 0;
     private boolean inBackground = false;
+    private boolean mainOpened = false;
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedActivities++ == 0 && inBackground && isEnabled() && !(activity instanceof UnlockGesturePasswordActivity)) {
-            activity.startActivity(new Intent(activity, UnlockGesturePasswordActivity.class));
+        boolean appStart = activity instanceof MainActivity2 && !mainOpened;
+        mainOpened |= activity instanceof MainActivity2;
+        if ((startedActivities++ == 0 && inBackground || appStart) && isEnabled() && !(activity instanceof UnlockGesturePasswordActivity)) {
+            activity.startActivityForResult(new Intent(activity, UnlockGesturePasswordActivity.class), REQUEST_UNLOCK);
         }
         inBackground = false;
     }

@@ -1,5 +1,6 @@
 package com.dratalin.user.app.ui.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -9,6 +10,7 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 import com.dratalin.user.app.account.BasePresenter;
+import com.dratalin.user.app.chat.GestureHelper;
 import com.dratalin.user.app.rest.RestApiService;
 import com.umeng.a.g;
 import com.umeng.message.PushAgent;
@@ -42,6 +44,15 @@ public class BaseActivity extends AppCompatActivity {
             presenterSubscriptions = new CompositeSubscription();
         }
         presenterSubscriptions.add(subscription);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 未解锁就关闭了手势密码页: 退出应用
+        if (requestCode == GestureHelper.REQUEST_UNLOCK && resultCode != RESULT_OK) {
+            finishAffinity();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dratalin.user.app.ui.mine.gesture;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,6 +30,8 @@ class GesturePasswordCheckListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(activity, CreateGesturePasswordActivity.class);
                 activity.startActivity(intent);
+                // unlocked by the login password: the app stays open
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else {
                 ToastUtils.showToast(activity, "密码不正确");

@@ -13,12 +13,16 @@ import com.dratalin.user.app.AppTestCase;
 import com.dratalin.user.app.HXXCApplication;
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.chat.GestureHelper;
+import com.dratalin.user.app.chat.SharedPrefs;
+import com.dratalin.user.app.ui.MainActivity2;
+import com.dratalin.user.app.ui.SplashActivity;
 import com.dratalin.user.app.widget.lockpatternview.LockPatternView;
 import com.dratalin.user.app.widget.lockpatternview.LockPatternView.Cell;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,17 +73,49 @@ public class GesturePasswordTest extends AppTestCase {
         return activity;
     }
 
+    /** The lock the screen asked for, drawn right or closed with back; its result goes back to the screen. */
+    private static void unlock(Activity screen, boolean rightPattern) {
+        ShadowActivity.IntentForResult lock = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(UnlockGesturePasswordActivity.class.getName(), lock.intent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<UnlockGesturePasswordActivity> controller =
+                Robolectric.buildActivity(UnlockGesturePasswordActivity.class, lock.intent).setup();
+        UnlockGesturePasswordActivity unlock = controller.get();
+        if (rightPattern) {
+            draw(unlock.lockPatternView, 0, 1, 2, 5);
+        } else {
+            unlock.onBackPressed();
+        }
+        assertTrue(unlock.isFinishing());
+        shadowOf(screen).receiveResult(lock.intent, shadowOf(unlock).getResultCode(), null);
+        controller.pause().stop().destroy();
+    }
+
     @Test
-    public void backFromTheBackgroundTheAppAsksForThePattern() {
+    public void backFromTheBackgroundTheAppAsksForThePatternAndLeavesWithoutIt() {
         org.robolectric.android.controller.ActivityController<com.dratalin.user.app.ui.GuideActivity> app =
                 Robolectric.buildActivity(com.dratalin.user.app.ui.GuideActivity.class).setup();
         app.pause().stop().restart().resume();
-        assertEquals(null, shadowOf(app.get()).getNextStartedActivity());
+        assertNull(shadowOf(app.get()).getNextStartedActivity());
 
         helper.saveGesturePassword(HXXCApplication.getInstance(), cells(0, 1, 2, 5));
         app.pause().stop().restart().resume();
-        assertEquals(UnlockGesturePasswordActivity.class.getName(),
-                shadowOf(app.get()).getNextStartedActivity().getComponent().getClassName());
+        unlock(app.get(), true);
+        assertFalse(app.get().isFinishing());
+
+        app.pause().stop().restart().resume();
+        unlock(app.get(), false);
+        assertTrue("closed without the pattern: the app is left", app.get().isFinishing());
+    }
+
+    @Test
+    public void signedInStartAsksForThePatternOnceTheMainScreenOpens() {
+        helper.saveGesturePassword(HXXCApplication.getInstance(), cells(0, 1, 2, 5));
+        SharedPrefs.getInstance().putBoolean2("isFrist", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        unlock(main, false);
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -162,5 +199,6 @@ public class GesturePasswordTest extends AppTestCase {
         assertTrue(unlock.isFinishing());
         Intent next = shadowOf(unlock).getNextStartedActivity();
         assertEquals(CreateGesturePasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("unlocked: the app stays open", Activity.RESULT_OK, shadowOf(unlock).getResultCode());
     }
 }
