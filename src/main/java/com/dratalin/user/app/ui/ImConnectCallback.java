@@ -3,6 +3,7 @@ package com.dratalin.user.app.ui;
 import com.dratalin.user.app.chat.Logger;
 import com.dratalin.user.app.chat.SharedPrefs;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
 class ImConnectCallback extends RongIMClient.ConnectCallback {
@@ -16,6 +17,11 @@ class ImConnectCallback extends RongIMClient.ConnectCallback {
     @Override
     public void onSuccess(String s) {
         activity.imConnecting = false;
+        // signed out while connecting: that session ends too
+        if (activity.userInfo == null) {
+            RongIM.getInstance().logout();
+            return;
+        }
         saveChatUserId(s);
     }
 

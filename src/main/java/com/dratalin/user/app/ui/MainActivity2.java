@@ -211,6 +211,7 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
         user = "";
         userInfo = null;
         deviceTokenSent = false;
+        imConnecting = false;
         PagerFactory.onExitLogin(event);
     }
 
