@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 未解锁就关闭了手势密码页: 退出应用
+        // The gesture lock closed without the pattern: the app is left.
         if (requestCode == GestureHelper.REQUEST_UNLOCK && resultCode != RESULT_OK) {
             finishAffinity();
         }
