@@ -9,6 +9,7 @@ import com.dratalin.user.app.Event.LoginEvent;
 import com.dratalin.user.app.bean.FinancialPlanner;
 import com.dratalin.user.app.bean.UserBean;
 import com.dratalin.user.app.bean.UserInfo;
+import com.dratalin.user.app.chat.AccountHelper;
 import com.dratalin.user.app.chat.SharedPrefs;
 import com.dratalin.user.app.contract.user.StatusView;
 import com.dratalin.user.app.contract.user.UserContract;
@@ -136,13 +137,15 @@ public class UserManager {
     }
 
     /**
-     * 清除登录用户和密码(保留账号), 断开聊天, 发出ExitLoginEvent
+     * 清除登录用户和密码(保留账号), 断开聊天并忘记其理财师, 发出ExitLoginEvent
      */
     public static void logout(Context context) {
         SharedPrefs prefs = SharedPrefs.getInstance(context);
         prefs.saveCredentials("", prefs.getUserId(), "");
         prefs.setChatToken("");
         RongIM.getInstance().logout();
+        AccountHelper.getInstance().setUser(null);
+        AccountHelper.getInstance().setFinancialPlanner(null);
         EventBus.getDefault().post(new ExitLoginEvent());
     }
 

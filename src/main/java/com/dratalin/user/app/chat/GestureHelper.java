@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * 手势密码: 以登录账号区分保存; 应用启动后主页面打开时和从后台回到前台时, 设置了手势密码的用户先解锁,
- * 未解锁就关闭解锁页时退出应用(BaseActivity)
+ * 未解锁就关闭解锁页时退出应用(BaseActivity, CityListActivity)
  */
 public class GestureHelper implements Application.ActivityLifecycleCallbacks {
     public static final int REQUEST_UNLOCK = 100;
@@ -33,6 +33,15 @@ public class GestureHelper implements Application.ActivityLifecycleCallbacks {
             activity.startActivityForResult(new Intent(activity, UnlockGesturePasswordActivity.class), REQUEST_UNLOCK);
         }
         inBackground = false;
+    }
+
+    /**
+     * 解锁页的结果: 未解锁就关闭时退出应用
+     */
+    public static void onUnlockResult(Activity activity, int requestCode, int resultCode) {
+        if (requestCode == REQUEST_UNLOCK && resultCode != Activity.RESULT_OK) {
+            activity.finishAffinity();
+        }
     }
 
     @Override

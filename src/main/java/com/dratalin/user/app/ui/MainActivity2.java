@@ -213,6 +213,10 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
         deviceTokenSent = false;
         imConnecting = false;
         PagerFactory.onExitLogin(event);
+        // "我的"只给已登录用户看
+        if (currentTab == PagerFactory.MINE_TAB) {
+            mIndicator.setCurrentItem(PagerFactory.HOME_TAB);
+        }
     }
 
     public void onEventMainThread(MineEvent event) {

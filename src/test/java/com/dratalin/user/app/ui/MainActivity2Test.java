@@ -86,6 +86,16 @@ public class MainActivity2Test extends AppTestCase {
         activity.findViewById(com.dratalin.user.app.R.id.login).performClick();
         waitFor(activity::isFinishing);
         assertEquals(3, pager.getCurrentItem());
+
+        // a sign-out from the profile the tab opened leaves the tab, which then asks for the login again
+        main.findViewById(com.dratalin.user.app.R.id.user_info_layout).performClick();
+        android.app.Activity profile = Robolectric.buildActivity(com.dratalin.user.app.ui.mine.UserInfoActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        profile.findViewById(com.dratalin.user.app.R.id.exit_login_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dratalin.user.app.R.id.tv_queding).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        ((android.view.ViewGroup) main.findViewById(com.dratalin.user.app.R.id.indicator)).getChildAt(3).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -49,10 +49,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The gesture lock closed without the pattern: the app is left.
-        if (requestCode == GestureHelper.REQUEST_UNLOCK && resultCode != RESULT_OK) {
-            finishAffinity();
-        }
+        GestureHelper.onUnlockResult(this, requestCode, resultCode);
     }
 
     @Override

@@ -171,9 +171,8 @@ public class FinancialActivity extends ToolbarActivity {
     }
 
     /**
-     * Only FINANCE_TYPE events are handled. The user is re-read from the cache, and only the
-     * amount and service count are updated. The amount is formatted as stored, without the
-     * ten-thousand scaling or label change done in showPlanner.
+     * Only FINANCE_TYPE events are handled. The user is re-read from the cache, and its planner is
+     * shown as showPlanner shows it.
      */
     public void onEventMainThread(LoginEvent event) {
         if (event.type == LoginEvent.FINANCE_TYPE) {
@@ -183,8 +182,7 @@ public class FinancialActivity extends ToolbarActivity {
                 userBean = gson.fromJson(jsonString, UserBean.class);
                 FinancialPlanner financialPlanner = userBean.getFinancialPlanner();
                 if (financialPlanner != null) {
-                    home_service_money_text.setText(MoneyFormatter.formatMoney(financialPlanner.getTinvestmentamout()));
-                    home_service_person_text.setText(financialPlanner.getTservicecount() + "");
+                    showPlanner(financialPlanner);
                 }
             }
         }

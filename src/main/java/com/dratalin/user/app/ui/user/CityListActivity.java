@@ -1,6 +1,7 @@
 package com.dratalin.user.app.ui.user;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -11,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.bean.City;
+import com.dratalin.user.app.chat.GestureHelper;
 import com.dratalin.user.app.rest.RestApiService;
 
 import java.util.ArrayList;
@@ -34,6 +36,12 @@ public class CityListActivity extends Activity{
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new CityItemClickListener(this));
         loadCities();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        GestureHelper.onUnlockResult(this, requestCode, resultCode);
     }
 
     private void loadCities() {

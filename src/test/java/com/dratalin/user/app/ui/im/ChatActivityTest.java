@@ -163,19 +163,29 @@ public class ChatActivityTest extends AppTestCase {
         waitFor(() -> server.calls("financialplanner/myFinancial.do") > planners && RongIM.getInstance().getRongIMClient() != null);
         assertEquals(tokens + 1, server.calls("user/getChartUserTokenInfo.do"));
         assertEquals(connects + 1, server.calls("connect"));
+        // the chat opened from home keeps planner 1 for the chat helpers
+        HomePager home = (HomePager) PagerFactory.getPager(main, PagerFactory.HOME_TAB);
+        home.messageLayout.performClick();
+        Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> ReflectionHelpers.getField(AccountHelper.getInstance(), "financialPlanner") != null);
 
         UserManager.logout(main);
         assertNull(RongIM.getInstance().getRongIMClient());
         UserBean other = login("13900000002", PASSWORD);
         UserManager.refreshFinancialPlanner(main);
         waitFor(() -> RongIM.getInstance().getRongIMClient() != null);
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.dratalin.user.app/conversation/private?targetId=2"));
+        home.messageLayout.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("李娜", open.getData().getQueryParameter("title"));
         View screen = Robolectric.buildActivity(ChatActivity.class, open).setup().get().getWindow().getDecorView();
         ListView rows = find(screen, ListView.class, null);
         find(screen, EditText.class, null).setText("您好");
         find(screen, Button.class, "发送").performClick();
         String mine = other.getUid() + ": 您好";
         waitFor(() -> rows.getAdapter().getCount() > 0 && mine.equals(row(rows, rows.getAdapter().getCount() - 1)));
+        JSONArray toPlanner2 = im("messages", "session", im("connect", "token", chatToken("2", "2")).getJSONObject("data")
+                .getString("session"), "targetId", "" + other.getUid()).getJSONArray("data");
+        assertEquals("您好", toPlanner2.getJSONObject(toPlanner2.length() - 1).getString("content"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dratalin.user.app.AppTestCase;
+import com.dratalin.user.app.UserManager;
 import com.dratalin.user.app.bean.UserBean;
 import com.dratalin.user.app.chat.SharedPrefs;
 import com.google.gson.Gson;
@@ -64,6 +65,13 @@ public class FinancialActivityTest extends AppTestCase {
         assertEquals("北京国贸营业部", activity.city_text.getText().toString());
         assertEquals("zhangwei@lender.example", activity.email_text.getText().toString());
         assertEquals("张伟", SharedPrefs.getInstance().getUserBean().getFinancialPlanner().getFname());
+
+        // a refresh from elsewhere (the chat opened from here) keeps the unit
+        activity.home_service_money_text.setText("");
+        UserManager.refreshFinancialPlanner(activity);
+        waitFor(() -> activity.home_service_money_text.length() > 0);
+        assertEquals("5,680.00", activity.home_service_money_text.getText().toString());
+        assertEquals("投资总额（万元）", activity.textview.getText().toString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.dratalin.user.app.chat.GestureHelper;
 import com.dratalin.user.app.chat.SharedPrefs;
 import com.dratalin.user.app.ui.MainActivity2;
 import com.dratalin.user.app.ui.SplashActivity;
+import com.dratalin.user.app.ui.department.search.SearchActivity;
 import com.dratalin.user.app.widget.lockpatternview.LockPatternView;
 import com.dratalin.user.app.widget.lockpatternview.LockPatternView.Cell;
 
@@ -105,6 +106,19 @@ public class GesturePasswordTest extends AppTestCase {
         app.pause().stop().restart().resume();
         unlock(app.get(), false);
         assertTrue("closed without the pattern: the app is left", app.get().isFinishing());
+    }
+
+    @Test
+    public void citySearchIsLeftTooWhenTheLockClosesWithoutThePattern() {
+        helper.saveGesturePassword(HXXCApplication.getInstance(), cells(0, 1, 2, 5));
+        org.robolectric.android.controller.ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+        search.pause().stop().restart().resume();
+        unlock(search.get(), true);
+        assertFalse(search.get().isFinishing());
+
+        search.pause().stop().restart().resume();
+        unlock(search.get(), false);
+        assertTrue(search.get().isFinishing());
     }
 
     @Test
