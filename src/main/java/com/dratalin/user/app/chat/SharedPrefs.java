@@ -5,11 +5,16 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import com.dratalin.user.app.HXXCApplication;
 import com.dratalin.user.app.bean.UserBean;
 
 /**
- * 本地配置: 登录用户(json), 登录账号和密码, 聊天token及其它设置
+ * 本地配置: 登录用户(json), 登录账号和密码摘要, 聊天token及其它设置
  */
 public class SharedPrefs {
     private static final String NAME = "hxxc_config";
@@ -50,13 +55,36 @@ public class SharedPrefs {
         return preferences.getString(KEY_USER_ID, "");
     }
 
+    /**
+     * 登录密码的摘要(SHA-256, 以账号加盐), 未登录时为空; 明文密码不落盘
+     */
     public String getPassword() {
         return preferences.getString(KEY_PASSWORD, "");
     }
 
+    /**
+     * 输入的登录密码是否与登录时保存的摘要一致
+     */
+    public boolean matchesPassword(String password) {
+        return !TextUtils.isEmpty(getPassword()) && getPassword().equals(digest(getUserId(), password));
+    }
+
     public void saveCredentials(String userJson, String userName, String password) {
         preferences.edit().putString(KEY_USER, userJson).putString(KEY_USER_ID, userName)
-                .putString(KEY_PASSWORD, password).commit();
+                .putString(KEY_PASSWORD, digest(userName, password)).commit();
+    }
+
+    private static String digest(String userName, String password) {
+        if (TextUtils.isEmpty(password)) {
+            return "";
+        }
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256")
+                    .digest((userName + ":" + password).getBytes(StandardCharsets.UTF_8));
+            return String.format("%064x", new BigInteger(1, hash));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public UserBean getUserBean() {

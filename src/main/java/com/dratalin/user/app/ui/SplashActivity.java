@@ -34,6 +34,7 @@ public class SplashActivity extends Activity implements ToggleContract.ToggleVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         presenter.onAppExit();
     }
 
@@ -42,8 +43,10 @@ public class SplashActivity extends Activity implements ToggleContract.ToggleVie
 
     }
 
+    private final Handler handler = new Handler();
+
     private void scheduleSplashExit() {
-        new Handler().postDelayed(new SplashNavTask(this), 1000L);
+        handler.postDelayed(new SplashNavTask(this), 1000L);
     }
 
     /**

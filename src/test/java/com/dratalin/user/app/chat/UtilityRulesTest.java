@@ -29,7 +29,7 @@ public class UtilityRulesTest extends AppTestCase {
         prefs.saveCredentials("{\"uid\":42,\"mobile\":\"13900000009\"}", "13900000009", "pw1234");
         assertEquals(Integer.valueOf(42), prefs.getUserBean().getUid());
         assertEquals("13900000009", prefs.getUserId());
-        assertEquals("pw1234", prefs.getPassword());
+        assertTrue(prefs.matchesPassword("pw1234"));
     }
 
     @Test

@@ -93,7 +93,7 @@ public class ChatActivity extends ToolbarActivity {
         // ".../conversation/private?targetId=42" gives PRIVATE and "42".
         targetId = intent.getData().getQueryParameter("targetId");
         conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().
-                toUpperCase(Locale.getDefault()));
+                toUpperCase(Locale.ENGLISH));
         setConversationUri(conversationType, targetId);
     }
 

@@ -24,7 +24,7 @@ class AccountSafeLoginListener implements View.OnClickListener {
         String password = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(password))
             ToastUtils.showLongToast(activity, "请输入登录密码");
-        else if (SharedPrefs.getInstance().getPassword().equals(password)) {
+        else if (SharedPrefs.getInstance().matchesPassword(password)) {
             if (activity.dialog != null)
                 activity.dialog.dismiss();
 

@@ -75,7 +75,7 @@ public class MyBankCardActivity extends ToolbarActivity {
      */
     private void refreshBankInfo() {
         String userJsonStr = SharedPrefs.getInstance().getUser();
-        if (userJsonStr != null) {
+        if (!TextUtils.isEmpty(userJsonStr)) {
             Gson gson = new Gson();
             userBean = gson.fromJson(userJsonStr, UserBean.class);
             if (userBean.getUserInfo() != null) {
@@ -108,7 +108,7 @@ public class MyBankCardActivity extends ToolbarActivity {
 
     private void startBindCard() {
         Intent intent = new Intent();
-        if(userBean.getUserInfo()!=null){
+        if(userBean != null && userBean.getUserInfo()!=null){
             // Real-name authentication is required before a card can be bound
             if(userBean.getUserInfo().getRnastatus() != 1 && !SharedPrefs.getInstance(this).getBoolean("is_authenticated_"+userBean.getMobile(),false)){
                 intent.setClass(this, AuthenticationActivity.class);

@@ -129,6 +129,9 @@ public class TransactionInfoActivity extends ToolbarActivity{
         // before startActivity.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-555-0100"));
         if (ActivityCompat.checkSelfPermission(TransactionInfoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            // Asks for the permission; the next tap makes the call once it is granted.
+            question.setEnabled(true);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
             return;
         }
         startActivity(intent);

@@ -517,20 +517,26 @@ public class UserInfoActivity extends ToolbarActivity {
                         fos = new FileOutputStream(imagePath + "1");
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
+                        fos.close();
                         bitmap = ImageLoadHelper.decodeSampledFile(imagePath + "1", 180, 180);
 
                         fos = new FileOutputStream(imagePath);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         File file = new File(imagePath + "1");
                         file.delete();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        // Nothing was saved to upload: the failure toast, and no request.
+                        handler.sendEmptyMessage(0);
+                        return;
                     } finally {
-                        try {
-                            fos.flush();
-                            fos.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        if (fos != null) {
+                            try {
+                                fos.flush();
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     uploadIcon(imagePath);
@@ -570,6 +576,8 @@ public class UserInfoActivity extends ToolbarActivity {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(0);
+                        return;
                     } finally {
                         if (fos != null) {
                             try {

@@ -162,24 +162,24 @@ public class BaofuBingCardActivity extends ToolbarActivity implements SendCodeVi
 
     /**
      * Checks fields in a fixed order and stops at the first empty one with a toast. Only after all
-     * checks pass does the button start loading and the request go out. userInfo must be set
-     * before this is called.
+     * checks pass does the button start loading and the request go out. Without a saved userInfo
+     * the entered card number and the picked address are used.
      */
     final void submitBinding() {
         String bank_name = bank_text.getText().toString().trim();
         String card_id = "";
         // A saved card number takes precedence over the edit text, which holds only the masked
         // form when a card is saved.
-        if(!TextUtils.isEmpty(userInfo.getBankcard())){
+        if(userInfo != null && !TextUtils.isEmpty(userInfo.getBankcard())){
             card_id = userInfo.getBankcard();
         }else {
             card_id = bank_card_edit.getText().toString().trim();
         }
         // Saved province and city take precedence over values from the picker.
-        if (!TextUtils.isEmpty(userInfo.getBankprovince())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getBankprovince())) {
             province = userInfo.getBankprovince();
         }
-        if (!TextUtils.isEmpty(userInfo.getBankcity())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getBankcity())) {
             city = userInfo.getBankcity();
         }
         String branck_name = branch_edit.getText().toString().trim();

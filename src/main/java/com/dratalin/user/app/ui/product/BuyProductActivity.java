@@ -148,10 +148,17 @@ public class BuyProductActivity extends ToolbarActivity {
 
                 }
                 String interest = "";
+                BigDecimal money;
+                try {
+                    money = new BigDecimal(inputMoney);
+                } catch (NumberFormatException e) {
+                    // A lone "." or sign is not an amount yet; the label keeps its value.
+                    return;
+                }
                 if ("华信财".equals(product.getProductname())) {
-                    interest = calcCompoundInterest(yearrate, new BigDecimal(inputMoney), periods);
+                    interest = calcCompoundInterest(yearrate, money, periods);
                 } else {
-                    interest = calcSimpleInterest(yearrate, new BigDecimal(inputMoney), periods);
+                    interest = calcSimpleInterest(yearrate, money, periods);
                 }
 
                 shouyi_text.setText("￥" + interest);

@@ -282,12 +282,13 @@ public class ProductInfoActivity extends ToolbarActivity {
     }
 
     /**
-     * The interest type named "到期一次性支付" selects lendAgreeUrl; every other type gets lendAgree1Url.
+     * The interest type named "到期一次性支付" selects lendAgreeUrl; every other type, or no
+     * product, gets lendAgree1Url.
      */
     private void onAgreementClick(){
         String url = RetrofitClient.lendAgree1Url;
         Intent intent = null;
-        if("到期一次性支付".equals(product.getInterest().getName())){
+        if(product != null && "到期一次性支付".equals(product.getInterest().getName())){
             url = RetrofitClient.lendAgreeUrl;
         }
 

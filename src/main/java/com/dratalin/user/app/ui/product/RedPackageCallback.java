@@ -1,14 +1,13 @@
 package com.dratalin.user.app.ui.product;
 
 import com.dratalin.user.app.bean.RedPackageInfo;
-import com.dratalin.user.app.chat.TaskExecutor;
 import com.dratalin.user.app.rest.callback.ResultCallback;
 
 import java.util.List;
 
 /**
- * Hands the result to RedPackageSorter on TaskExecutor rather than sorting inside onSuccess.
- * onComplete needs no work.
+ * Hands the result to RedPackageSorter on the UI thread, since it refills the lists that the
+ * list view reads. onComplete needs no work.
  */
 class RedPackageCallback implements ResultCallback<List<RedPackageInfo>> {
 
@@ -21,7 +20,7 @@ class RedPackageCallback implements ResultCallback<List<RedPackageInfo>> {
     @Override
     public void onSuccess(List<RedPackageInfo> list) {
 
-        TaskExecutor.getInstance().execute(new RedPackageSorter(this,list));
+        activity.runOnUiThread(new RedPackageSorter(this,list));
 
     }
 

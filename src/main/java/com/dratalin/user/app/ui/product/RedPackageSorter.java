@@ -47,7 +47,7 @@ class RedPackageSorter implements Runnable {
             callback.activity.redPackages.addAll(callback.activity.unusableRedPackages);
         }
 
-        // View updates are posted to the UI thread because this runs on TaskExecutor.
+        // Already on the UI thread, so the view updates run at once.
         callback.activity.runOnUiThread(new RedPackageUiUpdater(this));
     }
 

@@ -14,9 +14,7 @@ class RedPackageUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (sorter.callback.activity.redPackages.size() > 0) {
-            sorter.callback.activity.redPackageAdapter.notifyDataSetChanged();
-        }
+        sorter.callback.activity.redPackageAdapter.notifyDataSetChanged();
         sorter.callback.activity.lv_package.post(new ListLayoutRunnable(this));
 
         sorter.callback.activity.tv_package_num.setText(sorter.callback.activity.usableRedPackages.size() + "个可用");

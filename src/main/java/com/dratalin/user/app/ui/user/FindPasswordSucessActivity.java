@@ -48,6 +48,13 @@ public class FindPasswordSucessActivity extends ToolbarActivity {
         new FindPasswordCountdownThread(this).start();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown, so it cannot open login after the user has left this screen.
+        counting = false;
+        super.onDestroy();
+    }
+
     final void goToLogin() {
         counting = false;
         startActivity(new Intent(this, LoginActivity.class));

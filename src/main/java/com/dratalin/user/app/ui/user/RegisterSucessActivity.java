@@ -61,8 +61,8 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
     }
 
     /**
-     * Read by the countdown thread on each tick. A button press sets it to false, so no further
-     * ticks are sent.
+     * Read by the countdown thread on each tick. A button press or leaving the screen sets it to
+     * false, so no further ticks are sent.
      */
     public boolean countingDown = true;
 
@@ -78,6 +78,13 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
         initViews6();
         // Counts 3, 2, 1, 0, then -1 on a worker thread, with each value sent to countdownHandler.
         TaskExecutor.getInstance().execute(new CountdownRunnable(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown, so it cannot log in after the user has left this screen.
+        countingDown = false;
+        super.onDestroy();
     }
 
     /**

@@ -41,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -131,7 +132,15 @@ public class ChatActivityTest extends AppTestCase {
         assertNotEquals("never-issued", SharedPrefs.getInstance().getChatToken());
 
         home.messageLayout.performClick();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // under a Turkish locale "private" upper-cases with a dotted İ; the link opens all the same
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        ChatActivity chat;
+        try {
+            chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("张伟", chat.toolbarTitle.getText().toString());
         View screen = chat.getWindow().getDecorView();
         ListView rows = find(screen, ListView.class, null);

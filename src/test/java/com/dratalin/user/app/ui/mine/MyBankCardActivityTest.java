@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyBankCardActivityTest extends FreshUserTestCase {
@@ -28,6 +29,14 @@ public class MyBankCardActivityTest extends FreshUserTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next.getComponent().getClassName() + (next.hasExtra("from") ? " " + next.getIntExtra("from", 0) : "");
+    }
+
+    @Test
+    public void withoutAStoredUserTheScreenOpensAndAddingACardWaits() {
+        MyBankCardActivity activity = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        activity.add_bank_card_text.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

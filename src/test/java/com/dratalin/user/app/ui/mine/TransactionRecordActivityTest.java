@@ -1,6 +1,8 @@
 package com.dratalin.user.app.ui.mine;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TransactionRecordActivityTest extends RecordsTestCase {
 
@@ -49,6 +54,16 @@ public class TransactionRecordActivityTest extends RecordsTestCase {
         assertEquals("0.00元", right(info.redpackage).getText().toString());
         assertEquals("实付金额", ((TextView) info.amount.findViewById(R.id.tv_left)).getText().toString());
         assertEquals("10000.00元", right(info.amount).getText().toString());
+
+        // the help line asks for the call permission first; once granted, the next tap dials
+        info.question.performClick();
+        assertTrue(info.question.isEnabled());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(info).getLastRequestedPermission().requestedPermissions[0]);
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(info).getNextStartedActivity().getAction());
+        shadowOf(info).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        info.question.performClick();
+        assertEquals(Intent.ACTION_CALL, shadowOf(info).getNextStartedActivity().getAction());
     }
 
     /** No transactions, or a first page that fails (here the login went stale): the empty view. */

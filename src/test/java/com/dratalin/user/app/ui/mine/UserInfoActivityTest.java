@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dratalin.user.app.chat.SharedPrefs;
+import com.dratalin.user.app.chat.StorageUtils;
 import com.dratalin.user.app.ui.DateOptions;
 import com.dratalin.user.app.ui.product.AuthenticationActivity;
 import com.dratalin.user.app.widget.WheelView;
@@ -217,7 +218,7 @@ public class UserInfoActivityTest extends FreshUserTestCase {
     }
 
     @Test
-    public void cameraAsksForItsPermissionBeforeThePhotoIsTakenAndUploaded() {
+    public void cameraAsksForItsPermissionBeforeThePhotoIsTakenAndUploaded() throws Exception {
         UserInfoActivity activity = open(false);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(activity, R.id.icon_layout);
@@ -234,6 +235,19 @@ public class UserInfoActivityTest extends FreshUserTestCase {
 
         waitFor(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved().get("icon").getAsString().startsWith("upload/icon/" + uid));
+
+        // a picture folder that can't be written (a file stands in its place): the failure is shown, nothing is sent
+        String icon = saved().get("icon").getAsString();
+        File pictures = new File(StorageUtils.getImageDir(activity));
+        for (File file : pictures.listFiles()) {
+            file.delete();
+        }
+        assertTrue(pictures.delete() && pictures.createNewFile());
+        int uploads = server.calls("userinfo/updateUserIcon.do");
+        activity.onActivityResult(camera.requestCode, Activity.RESULT_OK, photo);
+        waitFor(() -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(uploads, server.calls("userinfo/updateUserIcon.do"));
+        assertEquals(icon, saved().get("icon").getAsString());
     }
 
     @Test

@@ -50,6 +50,10 @@ public class BaofuBingCardActivityTest extends ProductTestCase {
     /** Missing fields are named before any call; a wrong ID is refused by the server and nothing is stored. */
     @Test
     public void checksFields() {
+        // with no stored user the form still checks its own fields
+        click(start(BaofuBingCardActivity.class, new Intent()).submit_btn);
+        assertEquals("请选择银行", toast());
+
         String mobile = newUser(false, false);
         login(mobile, PASSWORD);
         AuthenticationActivity auth = start(AuthenticationActivity.class, new Intent().putExtra("from", 6));

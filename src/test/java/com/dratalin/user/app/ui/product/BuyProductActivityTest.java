@@ -28,6 +28,9 @@ public class BuyProductActivityTest extends ProductTestCase {
         assertEquals("￥83.33", activity.shouyi_text.getText().toString());
         assertEquals("起投金额为1万元整,以1万元整数倍递增", activity.textView1.getText().toString());
 
+        // a pasted lone point is no amount yet: the return stays as it was
+        activity.money_edit.setText(".");
+        assertEquals("￥83.33", activity.shouyi_text.getText().toString());
         activity.money_edit.setText("20000");
         assertEquals("￥166.66", activity.shouyi_text.getText().toString());
         click(activity.pay_btn);

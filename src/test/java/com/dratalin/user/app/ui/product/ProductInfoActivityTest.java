@@ -74,6 +74,9 @@ public class ProductInfoActivityTest extends ProductTestCase {
         // product 4 pays interest monthly: the other agreement
         assertEquals(RetrofitClient.lendAgree1Url, clicked(activity, activity.xieyi_text).getStringExtra("url"));
         assertTrue(page(RetrofitClient.lendAgree1Url).contains("按月付息"));
+        // opened with no product, the screen offers that agreement too
+        ProductInfoActivity bare = start(ProductInfoActivity.class, new Intent());
+        assertEquals(RetrofitClient.lendAgree1Url, clicked(bare, bare.xieyi_text).getStringExtra("url"));
 
         for (View view : new View[]{activity.buy_btn, activity.financial}) {
             Intent intent = clicked(activity, view);

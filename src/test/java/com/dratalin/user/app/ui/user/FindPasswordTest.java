@@ -1,6 +1,7 @@
 package com.dratalin.user.app.ui.user;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dratalin.user.app.Event.MainEvent;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,5 +115,23 @@ public class FindPasswordTest extends UserTestCase {
         assertEquals(MainEvent.FROMFINDPASSWORD, lastEvent(MainEvent.class).loginType);
         assertTrue(activity.isFinishing());
         assertFalse(activity.counting);
+    }
+
+    /** Back on either success screen ends its countdown: no login opens, no sign-in starts. */
+    @Test
+    public void successScreensLeftByBackOpenNothingLater() throws InterruptedException {
+        ActivityController<FindPasswordSucessActivity> found = Robolectric.buildActivity(FindPasswordSucessActivity.class,
+                intent(FindPasswordSucessActivity.class)).setup();
+        ActivityController<RegisterSucessActivity> registered = Robolectric.buildActivity(RegisterSucessActivity.class,
+                intent(RegisterSucessActivity.class, "mobile", "13900000002", "password", PASSWORD)).setup();
+        for (ActivityController<?> screen : new ActivityController<?>[]{found, registered}) {
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+        }
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(found.get()).getNextStartedActivity());
+        // the sign-in countdown stopped before its last second
+        assertNotEquals("0", registered.get().time_text.getText().toString());
     }
 }

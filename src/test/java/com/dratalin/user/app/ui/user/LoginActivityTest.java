@@ -45,7 +45,9 @@ public class LoginActivityTest extends UserTestCase {
         click(activity.loginButton);
         waitFor(activity::isFinishing);
         assertEquals(Integer.valueOf(10001), SharedPrefs.getInstance().getUserBean().getUid());
-        assertEquals(PASSWORD, SharedPrefs.getInstance().getPassword());
+        // only a digest of the password is kept on the device
+        assertTrue(SharedPrefs.getInstance().matchesPassword(PASSWORD));
+        assertFalse(activity.getSharedPreferences("hxxc_config", 0).getAll().toString().contains(PASSWORD));
         assertEquals(MainActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(-1, lastEvent(MainEvent.class).item);
         // user info and planner are fetched again and stored with the user

@@ -24,7 +24,7 @@ class GesturePasswordCheckListener implements View.OnClickListener {
         if (TextUtils.isEmpty(userPwd)) {
             ToastUtils.showToast(activity, "请输入登录密码");
         } else {
-            if (SharedPrefs.getInstance().getPassword().equals(userPwd)) {
+            if (SharedPrefs.getInstance().matchesPassword(userPwd)) {
                 if (activity.forgetDialog != null) {
                     activity.forgetDialog.dismiss();
                 }

@@ -112,6 +112,9 @@ public class UnlockGesturePasswordActivity extends ToolbarActivity implements Vi
         if (retryTimer != null) {
             retryTimer.cancel();
         }
+        if (forgetDialog != null) {
+            forgetDialog.dismiss();
+        }
     }
 
 
