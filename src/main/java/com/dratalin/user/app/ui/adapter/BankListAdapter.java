@@ -72,10 +72,11 @@ public class BankListAdapter<T> extends BaseAdapter {
 
         viewHolder.nameText.setText(label);
 
+        viewHolder.iconText.setBackgroundResource(0);
         if(bank.value != null){
             String icon = bank.value;
-            // The icon resource is looked up by bank code. An unknown code or a null value leaves
-            // the icon background as it was.
+            // The icon resource is looked up by bank code. An unknown code or a null value shows
+            // no icon.
             if(BankIcons.iconsByCode.get(icon) != null){
                 int icoResId = BankIcons.iconsByCode.get(icon);
                 viewHolder.iconText.setBackgroundResource(icoResId);

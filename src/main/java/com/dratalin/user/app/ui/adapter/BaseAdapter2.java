@@ -1,7 +1,6 @@
 package com.dratalin.user.app.ui.adapter;
 
 import android.content.Context;
-import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -140,7 +139,7 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<RecyclerView.
     }
     /**
      * A non-append call replaces the contents and restarts paging. An empty or null batch stops
-     * paging. Appends notify after a 1-second delay, and replacements call notifyDataSetChanged() at once.
+     * paging. Both notify at once, so the list never sees a count it was not told of.
      */
     public void updateData(List<T> data, boolean append) {
         if(data != null && data.size() > 0){
@@ -159,7 +158,7 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<RecyclerView.
             stopLoadMore();
         }
         if(append){
-            new Handler().postDelayed(new DelayedNotifyRunnable(this, data),1000);
+            new DelayedNotifyRunnable(this, data).run();
         }else{
             notifyDataSetChanged();
         }

@@ -3,7 +3,7 @@ package com.dratalin.user.app.ui.adapter;
 import java.util.List;
 
 /**
- * updateData posts this for appends. A non-empty batch calls f(), while an empty or null batch
+ * updateData runs this for appends. A non-empty batch calls f(), while an empty or null batch
  * calls e with the current item count.
  */
 class DelayedNotifyRunnable implements Runnable {

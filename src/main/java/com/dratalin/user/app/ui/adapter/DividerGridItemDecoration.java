@@ -113,9 +113,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {
-                // Rounds childCount down to a multiple of spanCount. For example, 10 items in 3
-                // spans gives 9, so only position 9 qualifies.
-                childCount = childCount - childCount % spanCount;
+                // Finds where the last line starts. For example, 10 items in 3 spans gives 9, so only
+                // position 9 qualifies, and 9 items give 6.
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
 
                 if (pos >= childCount) {
                     return true;
@@ -129,7 +129,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            childCount = childCount - childCount % spanCount;
+            childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
 
             if (pos >= childCount) {
                 return true;
@@ -139,7 +139,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
                     .getOrientation();
 
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
 
                 if (pos >= childCount) {
                     return true;

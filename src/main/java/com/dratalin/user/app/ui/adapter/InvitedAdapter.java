@@ -131,6 +131,9 @@ public class InvitedAdapter extends BaseAdapter
                 if (invitedBean.createTime != null)
                 {
                     holder.timeText.setText(MoneyFormatter.formatDate(invitedBean.createTime));
+                } else
+                {
+                    holder.timeText.setText("");
                 }
             } else
             {

@@ -32,6 +32,8 @@ public class MessageAdapter2 extends BaseAdapter2<Message> {
         Message message = data.get(position);
         if(message.getCreateTime()!=null){
             viewHolder.timeText.setText(MoneyFormatter.formatDate(message.getCreateTime()));
+        }else{
+            viewHolder.timeText.setText("");
         }
         viewHolder.contentText.setText(message.getTitle());
 

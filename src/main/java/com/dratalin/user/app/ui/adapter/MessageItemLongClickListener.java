@@ -18,8 +18,7 @@ class MessageItemLongClickListener implements View.OnLongClickListener
     {
         int pos = holder.getAdapterPosition();
         adapter.itemClickListener.onItemLongClick(holder.itemView, pos);
-        // Returning false leaves the long press unconsumed, so the view's normal click handling
-        // can still run when the finger lifts.
-        return false;
+        // The long press is consumed, so lifting the finger does not also click the row.
+        return true;
     }
 }

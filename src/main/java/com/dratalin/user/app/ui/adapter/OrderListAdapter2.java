@@ -43,9 +43,11 @@ public class OrderListAdapter2 extends BaseAdapter2<OrderInfo> {
         // getProduct() and getMoney() are used without checks, so every order must carry both.
         viewHolder.productNameText.setText(order.getProduct().getProductname());
         UserBean user = order.getUser();
-        // The planner name is set only when the order has a user with a financial planner.
+        // The planner name shows only when the order has a user with a financial planner.
         if(user!=null&& user.getFinancialPlanner()!=null){
             viewHolder.plannerNameText.setText(user.getFinancialPlanner().getFname());
+        }else{
+            viewHolder.plannerNameText.setText("");
         }
         // Rounds to 2 decimals with ties toward zero, so 12.345 becomes 12.34 and 12.346 becomes
         // 12.35. The result is then converted to float for the formatter.

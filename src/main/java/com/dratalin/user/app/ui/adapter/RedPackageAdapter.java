@@ -134,7 +134,7 @@ public class RedPackageAdapter extends BaseAdapter
             }
 
             holder.fromText.setText("红包来源：" + from);
-            holder.limitText.setText("使用限额：" + packageInfo.useMoney.intValue() + "元");
+            holder.limitText.setText("使用限额：" + (packageInfo.useMoney == null ? 0 : packageInfo.useMoney.intValue()) + "元");
             holder.timeText.setText("有效时间：" + packageInfo.endTimeStr + "止");
 
             // The background and both colours are set in both branches because style can change

@@ -19,7 +19,7 @@ class RedPackageItemClickListener implements View.OnClickListener
         int pos = holder.getAdapterPosition();
         // The position is read at click time. Only positions up to the last data index reach the
         // adapter's item listener.
-        if (pos <= adapter.data.size() - 1)
+        if (pos >= 0 && pos <= adapter.data.size() - 1)
             adapter.getOnItemClickListener().onItemClick(holder.itemView, pos);
     }
 }

@@ -17,7 +17,7 @@ class TradeItemClickListener implements View.OnClickListener {
         int pos = holder.getAdapterPosition();
         // The position is read when clicked, not when the listener was built. Only indices within
         // the adapter's data are forwarded.
-        if (pos <= adapter.data.size() - 1) {
+        if (pos >= 0 && pos <= adapter.data.size() - 1) {
             adapter.getOnItemClickListener().onItemClick(holder.itemView, pos);// itemView
         }
     }

@@ -228,10 +228,10 @@ public class MinePager extends BasePager implements AccountInfoContract
 
         String allStr = nf.format(DecimalUtil.truncate(info.cumulativeProfit));
 
-        int i = totalStr.indexOf("\u00a5") + 1;
-        assets.setText(MoneyFormatter.formatAmount(totalStr.substring(i)));
-        earn_today.setText(MoneyFormatter.formatAmount(todayStr.substring(i)));
-        earn_all.setText(MoneyFormatter.formatAmount(allStr.substring(i)));
+        // The yen sign is dropped from each amount on its own, so a loss keeps its minus sign.
+        assets.setText(MoneyFormatter.formatAmount(totalStr.replace("\u00a5", "")));
+        earn_today.setText(MoneyFormatter.formatAmount(todayStr.replace("\u00a5", "")));
+        earn_all.setText(MoneyFormatter.formatAmount(allStr.replace("\u00a5", "")));
     }
 
     @Override

@@ -41,10 +41,11 @@ class OrderListCallback implements ResultCallback<List<OrderInfo>> {
     public void onComplete() {
         // 如果不是加载更多
         if (!loadMore) {
-            // For a refresh, onComplete hides the indicator and shows the empty view whatever the
-            // list held.
+            // For a refresh, onComplete hides the indicator and shows the empty view if no order
+            // is listed.
             pager.setRefreshing(false);
-            pager.emptyView.setVisibility(View.VISIBLE);
+            if (pager.adapter.data.isEmpty())
+                pager.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

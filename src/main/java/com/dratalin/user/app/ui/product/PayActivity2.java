@@ -405,7 +405,7 @@ public class PayActivity2 extends ToolbarActivity implements SendCodeView.CodePa
                 // intValue drops the fraction, so 8.9 shows as 8.
                 viewHolder.moneyText.setText("" + item.money.intValue());
                 viewHolder.fromText.setText("红包来源：" + item.activityTypeStr);
-                viewHolder.limitText.setText("使用限额：" + item.useMoney.intValue() + "元");
+                viewHolder.limitText.setText("使用限额：" + (item.useMoney == null ? 0 : item.useMoney.intValue()) + "元");
                 viewHolder.timeText.setText("有效时间：" + item.endTimeStr + "止");
 
                 // Both branches set the background and both colours, because a recycled row keeps

@@ -27,8 +27,8 @@ class RedPackageSorter implements Runnable {
             for (int i = 0; i < list.size(); i++) {
                 RedPackageInfo info = (RedPackageInfo) list.get(i);
                 // A packet is usable when the order money reaches useMoney, and equal counts.
-                // Money 500 against useMoney 500 gives status 0; 499 gives status 1.
-                if (callback.activity.orderInfo.getMoney().floatValue() >= info.useMoney.floatValue()) {
+                // Money 500 against useMoney 500 gives status 0; 499 gives status 1. No limit is 0.
+                if (info.useMoney == null || callback.activity.orderInfo.getMoney().floatValue() >= info.useMoney.floatValue()) {
                     info.status = 0;
                     callback.activity.usableRedPackages.add(info);
                 } else {

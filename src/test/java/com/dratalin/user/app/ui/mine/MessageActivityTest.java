@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class MessageActivityTest extends RecordsTestCase {
 
@@ -57,7 +58,8 @@ public class MessageActivityTest extends RecordsTestCase {
         settle(() -> activity.recyclerview.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, activity.adapter.getItemCount());
 
-        activity.recyclerview.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        // the long press is consumed: lifting the finger does not also open the message
+        assertTrue(activity.recyclerview.findViewHolderForAdapterPosition(0).itemView.performLongClick());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
         settle(() -> post("message/getMessageListByUid.do", "uid", uid).getAsJsonArray().size() == 0);

@@ -86,9 +86,18 @@ public abstract class RecordsTestCase extends FreshUserTestCase {
         BaseAdapter2 adapter = (BaseAdapter2) list.getAdapter();
         settle(() -> adapter.getItemCount() > 0);
         assertEquals(10 + 1, adapter.getItemCount());
+        int[] told = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = adapter.getItemCount();
+            }
+        });
 
         list.scrollToPosition(adapter.getItemCount() - 1);
         settle(() -> !adapter.canLoadMore());
+        // the list is told of the page as it comes: it never holds a count it was not told of
+        assertEquals(adapter.getItemCount(), told[0]);
         settle();
         assertEquals(rows, adapter.getItemCount());
     }

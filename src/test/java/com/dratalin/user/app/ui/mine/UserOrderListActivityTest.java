@@ -34,7 +34,7 @@ public class UserOrderListActivityTest extends RecordsTestCase {
     /** The held orders: a first page of 10 with the loading row, the 11th at the list's end, then paging stops. */
     @Test
     public void heldOrdersListedAndMoreLoadedAtTheEnd() {
-        investorWithElevenOrders();
+        String mobile = investorWithElevenOrders();
         UserOrderListActivity activity = start(UserOrderListActivity.class, new Intent());
         RecyclerView list = list(tab(activity, 0));
         assertPagedToTheEnd(list, PAID_ORDERS);
@@ -42,6 +42,14 @@ public class UserOrderListActivityTest extends RecordsTestCase {
         assertEquals("季享3月", ((TextView) row.findViewById(R.id.product_name_text)).getText().toString());
         assertEquals("10,000.00", ((TextView) row.findViewById(R.id.money_text)).getText().toString());
         assertEquals("张伟", ((TextView) row.findViewById(R.id.fname_text)).getText().toString());
+
+        // a pull-to-refresh that fails (the login went stale) leaves the orders in view
+        post("user/userLogin.do", "mobile", mobile, "password", PASSWORD);
+        int calls = server.calls("orderinfo/getOrderList.do");
+        ReflectionHelpers.callInstanceMethod(tab(activity, 0), "onPullRefresh");
+        settle(() -> server.calls("orderinfo/getOrderList.do") > calls);
+        settle();
+        assertEquals(View.GONE, tab(activity, 0).getRootView().findViewById(R.id.empty_view).getVisibility());
     }
 
     /** A tab loads when its title is tapped, not before; no redeeming or redeemed orders: the empty view. */

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.UserManager;
+import com.dratalin.user.app.bean.UserAccountInfo;
 import com.dratalin.user.app.ui.MainActivity2;
 import com.dratalin.user.app.ui.mine.AccountSafeActivity;
 import com.dratalin.user.app.ui.mine.FinancialActivity;
@@ -63,6 +64,14 @@ public class MinePagerTest extends FreshUserTestCase {
         waitFor(() -> "10,000.00".equals(tab.assets.getText().toString()));
         assertEquals("0.00", tab.earn_today.getText().toString());
         assertEquals("0.00", tab.earn_all.getText().toString());
+        // a loss keeps its minus sign and loses the yen sign
+        UserAccountInfo loss = new UserAccountInfo();
+        loss.tatalCapital = 10000;
+        loss.todayProfit = -12.5;
+        loss.cumulativeProfit = 3;
+        tab.showAccountInfo(loss);
+        assertEquals("-12.50", tab.earn_today.getText().toString());
+        assertEquals("3.00", tab.earn_all.getText().toString());
         assertEquals("王小明", tab.name_text.getText().toString());
         assertEquals(" 先生，您好!", tab.name_text_hello.getText().toString());
         assertTrue(tab.last_login_time_text.getText().toString().matches("上次登录时间:\\d{4}-.+"));
