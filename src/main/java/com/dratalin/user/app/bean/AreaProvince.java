@@ -16,7 +16,7 @@ public class AreaProvince implements Serializable {
 	public String pid;
 	public List<AreaCity> list;
 	
-	public class AreaCity{
+	public class AreaCity implements Serializable {
 		public int id;
 		public String areaName;
 		public String areaCode;

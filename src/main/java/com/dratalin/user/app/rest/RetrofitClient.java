@@ -99,10 +99,9 @@ public class RetrofitClient {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
 
-        // "hh" is the 12-hour field and the pattern has no am/pm marker, so 13:05:00 and 01:05:00
-        // are written the same way.
+        // "HH" is the 24-hour field, so 13:05:00 and 01:05:00 stay apart.
         Gson mGson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
 
         // The RxJava adapter lets service methods return types other than Call. Plain Call return

@@ -551,6 +551,7 @@ public class ArcProgress extends View {
     		bottomText = bundle.getString(BOTTOM_TEXT_KEY);
     		textSize = bundle.getFloat(TEXT_SIZE_KEY);
     		textColor = bundle.getInt(TEXT_COLOR_KEY);
+    		arcAngle = bundle.getFloat(ARC_ANGLE_KEY);
     		// Max is restored before progress so the wrap in setProgress uses the saved max. A
     		// saved max of 0 is ignored by setMax.
     		setMax(bundle.getInt(MAX_KEY));

@@ -140,6 +140,7 @@ public class BannerViewPager extends ViewPager {
                     moved = true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 refreshLayout.setEnabled(true);
                 break;

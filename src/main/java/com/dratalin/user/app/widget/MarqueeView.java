@@ -116,7 +116,8 @@ public class MarqueeView extends ViewFlipper {
     final void addNoticeText(String notice, int marqueeViewWidth) {
         int textLength = notice.length();
         marqueeViewWidth = DensityUtil.px2dp(context, marqueeViewWidth);
-        int widthNumber = marqueeViewWidth / textSize;
+        // At least one character a piece, even on a view narrower than the text size.
+        int widthNumber = Math.max(1, marqueeViewWidth / textSize);
         if (marqueeViewWidth == 0) {
             throw new RuntimeException("Please set MarqueeView width !");
         }

@@ -23,7 +23,7 @@ class PasswordToggleListener implements View.OnClickListener{
         }else {
             owner.passwordView.toggleButton.setImageResource(R.drawable.ico_closed);
             owner.passwordView.passwordVisible = true;
-            owner.passwordView.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            owner.passwordView.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
 
         // Puts the cursor after the trimmed text once the input type has changed.

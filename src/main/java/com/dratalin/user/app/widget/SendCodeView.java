@@ -56,6 +56,7 @@ public class SendCodeView extends FrameLayout {
 
     public SendCodeView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SendCodeView(Context context, AttributeSet attrs) {
@@ -137,7 +138,7 @@ public class SendCodeView extends FrameLayout {
 
     /**
      * paramsProvider is dropped and cancelled is set; the countdown loop checks cancelled before
-     * each tick. Any exception while stopping the thread is only logged. Nothing in this class
+     * each tick, and the thread is interrupted out of its sleep. Nothing in this class
      * sets cancelled back to false, so a countdown started afterwards returns on its first check.
      */
     public void cancelCountdown() {
@@ -145,7 +146,6 @@ public class SendCodeView extends FrameLayout {
         cancelled = true;
         try {
             if (countdownThread != null) {
-                countdownThread.stop();
                 countdownThread.interrupt();
                 countdownThread = null;
             }

@@ -13,12 +13,12 @@ public class TransactionInfoItem extends FrameLayout {
     private TextView leftView, rightView;
 
     /**
-     * Only the two-argument constructor calls init(). Only XML inflation therefore creates the
-     * child views that setLeftText and setRightText use.
+     * Every constructor calls init(), which creates the child views that setLeftText and
+     * setRightText use.
      */
     public TransactionInfoItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        init(context, attrs);
     }
 
     public TransactionInfoItem(Context context, AttributeSet attrs) {
@@ -29,6 +29,7 @@ public class TransactionInfoItem extends FrameLayout {
 
     public TransactionInfoItem(Context context) {
         super(context);
+        init(context, null);
     }
 
     private void init(Context context, AttributeSet attrs) {

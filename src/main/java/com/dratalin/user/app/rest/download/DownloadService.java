@@ -72,7 +72,8 @@ public class DownloadService extends IntentService {
             httpConnection.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
             httpConnection.setRequestProperty("Charset", "UTF-8");
 
-            httpConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            // Plain bytes: the file is saved as sent, and the length below is the file's.
+            httpConnection.setRequestProperty("Accept-Encoding", "identity");
             httpConnection.connect();
 
             long fileLength = httpConnection.getContentLength();
@@ -92,7 +93,7 @@ public class DownloadService extends IntentService {
             while ((numberOfBytesRead = inputStream.read(buffer)) != -1) {
                 downLoadFile += numberOfBytesRead;
                 fileOutputStream.write(buffer, 0, numberOfBytesRead);
-                percent = (int) (downLoadFile * 100 / fileLength);
+                percent = fileLength > 0 ? (int) (downLoadFile * 100 / fileLength) : 0;
                 if (percent != oldPercent) {
                     updateProgress(percent);
                 }
@@ -117,7 +118,16 @@ public class DownloadService extends IntentService {
             }
             startActivity(installIntent);
         } catch (Exception e) {
+            e.printStackTrace();
+            // The progress notification says the download failed instead of staying at its last value.
+            if (!useEventBus) {
+                notificationBuilder.setContentText(getString(R.string.download_failed)).setProgress(0, 0, false);
+                notificationManager.notify(0, notificationBuilder.build());
+            }
         } finally {
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();

@@ -31,7 +31,11 @@ public class DownloadServiceTest extends AppTestCase {
     }
 
     private DownloadService download(boolean forced) {
-        Intent intent = new Intent().putExtra("url", server.rootUrl() + "files/app.apk")
+        return download("app.apk", forced);
+    }
+
+    private DownloadService download(String file, boolean forced) {
+        Intent intent = new Intent().putExtra("url", server.rootUrl() + "files/" + file)
                 .putExtra(AppConstants.FORCE_UPDATE_KEY, forced);
         DownloadService service = Robolectric.buildIntentService(DownloadService.class, intent).create().get();
         service.onHandleIntent(intent);
@@ -58,5 +62,9 @@ public class DownloadServiceTest extends AppTestCase {
         assertTrue("no bus events", progress.isEmpty());
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("下载完成, 点击安装", shadowOf(manager).getNotification(0).extras.getString("android.text"));
+
+        // a download that fails says so in place of the progress
+        download("missing.apk", false);
+        assertEquals("下载失败", shadowOf(manager).getNotification(0).extras.getString("android.text"));
     }
 }

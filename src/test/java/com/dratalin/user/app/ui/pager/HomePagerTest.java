@@ -85,6 +85,13 @@ public class HomePagerTest extends AppTestCase {
     @Test
     public void pullToRefreshReloadsAndStopsTheSpinner() {
         open();
+        // a sideways drag on the banner that an ancestor takes over (a cancel, no up) leaves pull-to-refresh on
+        long now = SystemClock.uptimeMillis();
+        home.bannerPager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        home.bannerPager.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 12, 0));
+        assertFalse(home.refreshLayout.isEnabled());
+        home.bannerPager.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_CANCEL, 60, 40, 0));
+        assertTrue(home.refreshLayout.isEnabled());
         home.todayProduct = null;
         home.refreshLayout.setRefreshing(true);
         new PagerRefreshListener(home).onRefresh();
