@@ -243,6 +243,8 @@ public class HomePager extends BaseToolbarPager implements IndexContract.IndexVi
         if (bannerPager != null) {
             bannerPager.stopAutoScroll();
         }
+        // Posts still queued would reach the views after they are unbound.
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroy();
     }

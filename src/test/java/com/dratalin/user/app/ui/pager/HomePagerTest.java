@@ -1,6 +1,7 @@
 package com.dratalin.user.app.ui.pager;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -17,6 +18,8 @@ import com.dratalin.user.app.ui.user.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +65,11 @@ public class HomePagerTest extends AppTestCase {
         Intent product = next();
         assertEquals(ProductInfoActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(home.todayProduct.product.getPid(), ((Product) product.getSerializableExtra("product")).getPid());
+
+        // the main screen closes in the turn that the banner arrives: the closed page is left alone
+        home.showAds(Collections.singletonList((IndexAds) ad.getSerializableExtra("ads")));
+        PagerFactory.destroyAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -69,7 +77,7 @@ public class HomePagerTest extends AppTestCase {
         open();
         for (int id : new int[]{R.id.safety_layout, R.id.guide_layout, R.id.about_layout}) {
             main.findViewById(id).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             Intent intent = next();
             assertTrue(page(intent.getStringExtra("url")).contains("<h3>" + intent.getStringExtra("title") + "</h3>"));
         }
@@ -96,7 +104,7 @@ public class HomePagerTest extends AppTestCase {
         home.refreshLayout.setRefreshing(true);
         new PagerRefreshListener(home).onRefresh();
         waitFor(() -> home.todayProduct != null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertFalse(home.refreshLayout.isRefreshing());
     }
 }
