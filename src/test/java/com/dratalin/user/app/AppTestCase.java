@@ -51,6 +51,8 @@ public abstract class AppTestCase {
 
     @Before
     public void resetAppState() {
+        // a previous test's planner refresh must not land in this one
+        com.dratalin.user.app.UserManager.cancelRequests();
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(com.dratalin.user.app.chat.KickOutThrottle.class, "instance", null);

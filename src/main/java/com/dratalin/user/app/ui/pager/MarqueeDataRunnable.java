@@ -14,8 +14,8 @@ class MarqueeDataRunnable implements Runnable {
     @Override
     public void run() {
         // A null or empty list leaves the current notices running; otherwise flipping stops before
-        // the restart.
-        if (items != null && items.size() > 0) {
+        // the restart. Titles that come in after the page was closed find no views and are dropped.
+        if (items != null && items.size() > 0 && pager.marqueeView != null) {
             pager.marqueeView.stopFlipping();
             pager.marqueeView.setNoticesAndStart(items);
         }

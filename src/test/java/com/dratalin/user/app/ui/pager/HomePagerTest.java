@@ -70,6 +70,9 @@ public class HomePagerTest extends AppTestCase {
         home.showAds(Collections.singletonList((IndexAds) ad.getSerializableExtra("ads")));
         PagerFactory.destroyAll();
         shadowOf(Looper.getMainLooper()).idle();
+        // and notices read on a worker thread that come in after it closed
+        home.showMarquee(Collections.singletonList("平台升级公告"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
