@@ -118,8 +118,7 @@ public class DownloadService extends IntentService {
             }
             startActivity(installIntent);
         } catch (Exception e) {
-            e.printStackTrace();
-            // The progress notification says the download failed instead of staying at its last value.
+            // The notification says the download failed instead of keeping its last progress.
             if (!useEventBus) {
                 notificationBuilder.setContentText(getString(R.string.download_failed)).setProgress(0, 0, false);
                 notificationManager.notify(0, notificationBuilder.build());
