@@ -41,19 +41,19 @@ public class AccountSafeActivity$$ViewBinder<T extends AccountSafeActivity> impl
             View item0 = finder.findRequiredView(source, R.id.item_0, "field 'mItem0' and method 'onClick'");
             target.mItem0 = finder.castView(item0, R.id.item_0, "field 'mItem0'");
             item0View = item0;
-            item0.setOnClickListener(new AccountSafeClickListener1(this, target));
+            item0.setOnClickListener(new AccountSafeAuthClickListener(this, target));
             View item1 = finder.findRequiredView(source, R.id.item_1, "field 'mItem1' and method 'onClick'");
             target.mItem1 = finder.castView(item1, R.id.item_1, "field 'mItem1'");
             item1View = item1;
-            item1.setOnClickListener(new AccountSafeClickListener2(this, target));
+            item1.setOnClickListener(new AccountSafePhoneClickListener(this, target));
             View item2 = finder.findRequiredView(source, R.id.item_2, "field 'mItem2' and method 'onClick'");
             target.mItem2 = finder.castView(item2, R.id.item_2, "field 'mItem2'");
             item2View = item2;
-            item2.setOnClickListener(new AccountSafeClickListener3(this, target));
+            item2.setOnClickListener(new AccountSafeEmailClickListener(this, target));
             View item3 = finder.findRequiredView(source, R.id.item_3, "field 'mItem3' and method 'onClick'");
             target.mItem3 = finder.castView(item3, R.id.item_3, "field 'mItem3'");
             item3View = item3;
-            item3.setOnClickListener(new AccountSafeClickListener4(this, target));
+            item3.setOnClickListener(new AccountSafeGestureClickListener(this, target));
             // The arc progress is bound without a click handler.
             target.arcprogress = finder.findRequiredViewAsType(source, R.id.arcprogress, "field 'arcprogress'", ArcProgress.class);
         }

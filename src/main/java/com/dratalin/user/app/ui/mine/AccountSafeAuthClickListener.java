@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to AccountSafeActivity.onClick. The debouncing base drops a click that closely
  * follows another.
  */
-class AccountSafeClickListener1 extends DebouncingOnClickListener {
+class AccountSafeAuthClickListener extends DebouncingOnClickListener {
   final AccountSafeActivity$$ViewBinder.AccountSafeViewUnbinder binder;
 
   final AccountSafeActivity activity;
 
-  AccountSafeClickListener1(AccountSafeActivity$$ViewBinder.AccountSafeViewUnbinder binder, AccountSafeActivity activity) {
+  AccountSafeAuthClickListener(AccountSafeActivity$$ViewBinder.AccountSafeViewUnbinder binder, AccountSafeActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to AccountSafeActivity.onClick. The debouncing base drops a click that closely
  * follows another.
  */
-class AccountSafeClickListener4 extends DebouncingOnClickListener {
+class AccountSafeEmailClickListener extends DebouncingOnClickListener {
   final AccountSafeActivity$$ViewBinder.AccountSafeViewUnbinder binder;
 
   final AccountSafeActivity activity;
 
-  AccountSafeClickListener4(AccountSafeActivity$$ViewBinder.AccountSafeViewUnbinder binder, AccountSafeActivity activity) {
+  AccountSafeEmailClickListener(AccountSafeActivity$$ViewBinder.AccountSafeViewUnbinder binder, AccountSafeActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;
