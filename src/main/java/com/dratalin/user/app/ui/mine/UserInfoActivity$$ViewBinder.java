@@ -61,26 +61,23 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
       view = finder.findRequiredView(source, R.id.icon_layout, "field 'icon_layout' and method 'onClick'");
       target.icon_layout = (RelativeLayout) finder.castView(view, R.id.icon_layout, "field 'icon_layout'");
       iconLayoutView = view;
-      // Listener class numbers do not follow row order. 1 is icon, 2 occupation, 3 address, 4
-      // logout, 5 name, 6 gender, 7 birthday, 8 document type, 9 ID, 10 email, 11 nationality, 12
-      // marriage status.
-      view.setOnClickListener(new UserInfoClickListener1(this, target));
+      view.setOnClickListener(new UserInfoIconClickListener(this, target));
       target.user_name_text = finder.findRequiredViewAsType(source, R.id.user_name_text, "field 'user_name_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.user_name_layout, "field 'user_name_layout' and method 'onClick'");
       target.user_name_layout = (RelativeLayout) finder.castView(view, R.id.user_name_layout, "field 'user_name_layout'");
       userNameLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener5(this, target));
+      view.setOnClickListener(new UserInfoNameClickListener(this, target));
       target.imageView_name = finder.findRequiredViewAsType(source, R.id.imageView_name, "field 'imageView_name'", ImageView.class);
       target.gender_text = finder.findRequiredViewAsType(source, R.id.gender_text, "field 'gender_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.gender_layout, "field 'gender_layout' and method 'onClick'");
       target.gender_layout = (RelativeLayout) finder.castView(view, R.id.gender_layout, "field 'gender_layout'");
       genderLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener6(this, target));
+      view.setOnClickListener(new UserInfoGenderClickListener(this, target));
       target.brithday_text = finder.findRequiredViewAsType(source, R.id.brithday_text, "field 'brithday_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.brithday_layout, "field 'brithday_layout' and method 'onClick'");
       target.brithday_layout = (RelativeLayout) finder.castView(view, R.id.brithday_layout, "field 'brithday_layout'");
       brithdayLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener7(this, target));
+      view.setOnClickListener(new UserInfoBirthdayClickListener(this, target));
       target.mobile_text = finder.findRequiredViewAsType(source, R.id.mobile_text, "field 'mobile_text'", TextView.class);
       // mobile_layout is bound without a listener, so the mobile row cannot be clicked through
       // this binding.
@@ -89,42 +86,42 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
       view = finder.findRequiredView(source, R.id.document_type_layout, "field 'document_type_layout' and method 'onClick'");
       target.document_type_layout = (RelativeLayout) finder.castView(view, R.id.document_type_layout, "field 'document_type_layout'");
       documentTypeLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener8(this, target));
+      view.setOnClickListener(new UserInfoDocumentTypeClickListener(this, target));
       target.identity_card_text = finder.findRequiredViewAsType(source, R.id.identity_card_text, "field 'identity_card_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.identity_card_layout, "field 'identity_card_layout' and method 'onClick'");
       target.identity_card_layout = (RelativeLayout) finder.castView(view, R.id.identity_card_layout, "field 'identity_card_layout'");
       identityCardLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener9(this, target));
+      view.setOnClickListener(new UserInfoIdentityCardClickListener(this, target));
       target.imageView_identity = finder.findRequiredViewAsType(source, R.id.imageView_identity, "field 'imageView_identity'", ImageView.class);
       target.email_text = finder.findRequiredViewAsType(source, R.id.email_text, "field 'email_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.email_layout, "field 'email_layout' and method 'onClick'");
       target.email_layout = (RelativeLayout) finder.castView(view, R.id.email_layout, "field 'email_layout'");
       emailLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener10(this, target));
+      view.setOnClickListener(new UserInfoEmailClickListener(this, target));
       target.nationality_text = finder.findRequiredViewAsType(source, R.id.nationality_text, "field 'nationality_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.nationality_layout, "field 'nationality_layout' and method 'onClick'");
       target.nationality_layout = (RelativeLayout) finder.castView(view, R.id.nationality_layout, "field 'nationality_layout'");
       nationalityLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener11(this, target));
+      view.setOnClickListener(new UserInfoNationalityClickListener(this, target));
       target.marriage_status_text = finder.findRequiredViewAsType(source, R.id.marriage_status_text, "field 'marriage_status_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.marriage_status_layout, "field 'marriage_status_layout' and method 'onClick'");
       target.marriage_status_layout = (RelativeLayout) finder.castView(view, R.id.marriage_status_layout, "field 'marriage_status_layout'");
       marriageStatusLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener12(this, target));
+      view.setOnClickListener(new UserInfoMarriageStatusClickListener(this, target));
       target.occupation_text = finder.findRequiredViewAsType(source, R.id.occupation_text, "field 'occupation_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.occupation_layout, "field 'occupation_layout' and method 'onClick'");
       target.occupation_layout = (RelativeLayout) finder.castView(view, R.id.occupation_layout, "field 'occupation_layout'");
       occupationLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener2(this, target));
+      view.setOnClickListener(new UserInfoOccupationClickListener(this, target));
       target.address_text = finder.findRequiredViewAsType(source, R.id.address_text, "field 'address_text'", TextView.class);
       view = finder.findRequiredView(source, R.id.address_layout, "field 'address_layout' and method 'onClick'");
       target.address_layout = (RelativeLayout) finder.castView(view, R.id.address_layout, "field 'address_layout'");
       addressLayoutView = view;
-      view.setOnClickListener(new UserInfoClickListener3(this, target));
+      view.setOnClickListener(new UserInfoAddressClickListener(this, target));
       view = finder.findRequiredView(source, R.id.exit_login_btn, "field 'exit_login_btn' and method 'onClick'");
       target.exit_login_btn = (TextView) finder.castView(view, R.id.exit_login_btn, "field 'exit_login_btn'");
       exitLoginBtnView = view;
-      view.setOnClickListener(new UserInfoClickListener4(this, target));
+      view.setOnClickListener(new UserInfoLogoutClickListener(this, target));
     }
 
     /**
@@ -195,7 +192,7 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
      * DebouncingOnClickListener ignores further clicks on any bound view until its posted reset
      * runs on the main thread, so a fast double tap calls onClick once.
      */
-    public class UserInfoClickListener1 extends DebouncingOnClickListener {
+    public class UserInfoIconClickListener extends DebouncingOnClickListener {
 
       /**
        * Kept so doClick can reach the activity. The reference lasts until unbind removes this
@@ -203,7 +200,7 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
        */
       private final T target;
 
-      protected UserInfoClickListener1(ViewBinding<T> viewBind, T target) {
+      protected UserInfoIconClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -213,13 +210,13 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     }
 
     /**
-     * Same forwarding as UserInfoClickListener1; installed on occupation_layout.
+     * Same forwarding as UserInfoIconClickListener; installed on occupation_layout.
      */
-    public class UserInfoClickListener2 extends DebouncingOnClickListener {
+    public class UserInfoOccupationClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener2(ViewBinding<T> viewBind, T target) {
+      protected UserInfoOccupationClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -231,11 +228,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on address_layout.
      */
-    public class UserInfoClickListener3 extends DebouncingOnClickListener {
+    public class UserInfoAddressClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener3(ViewBinding<T> viewBind, T target) {
+      protected UserInfoAddressClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -247,11 +244,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on exit_login_btn, which opens the logout dialog.
      */
-    public class UserInfoClickListener4 extends DebouncingOnClickListener {
+    public class UserInfoLogoutClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener4(ViewBinding<T> viewBind, T target) {
+      protected UserInfoLogoutClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -263,11 +260,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on user_name_layout.
      */
-    public class UserInfoClickListener5 extends DebouncingOnClickListener {
+    public class UserInfoNameClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener5(ViewBinding<T> viewBind, T target) {
+      protected UserInfoNameClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -279,11 +276,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on gender_layout.
      */
-    public class UserInfoClickListener6 extends DebouncingOnClickListener {
+    public class UserInfoGenderClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener6(ViewBinding<T> viewBind, T target) {
+      protected UserInfoGenderClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -295,11 +292,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on brithday_layout.
      */
-    public class UserInfoClickListener7 extends DebouncingOnClickListener {
+    public class UserInfoBirthdayClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener7(ViewBinding<T> viewBind, T target) {
+      protected UserInfoBirthdayClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -311,11 +308,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on document_type_layout.
      */
-    public class UserInfoClickListener8 extends DebouncingOnClickListener {
+    public class UserInfoDocumentTypeClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener8(ViewBinding<T> viewBind, T target) {
+      protected UserInfoDocumentTypeClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -327,11 +324,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on identity_card_layout.
      */
-    public class UserInfoClickListener9 extends DebouncingOnClickListener {
+    public class UserInfoIdentityCardClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener9(ViewBinding<T> viewBind, T target) {
+      protected UserInfoIdentityCardClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -343,11 +340,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on email_layout.
      */
-    public class UserInfoClickListener10 extends DebouncingOnClickListener {
+    public class UserInfoEmailClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener10(ViewBinding<T> viewBind, T target) {
+      protected UserInfoEmailClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -359,11 +356,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on nationality_layout.
      */
-    public class UserInfoClickListener11 extends DebouncingOnClickListener {
+    public class UserInfoNationalityClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener11(ViewBinding<T> viewBind, T target) {
+      protected UserInfoNationalityClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 
@@ -375,11 +372,11 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     /**
      * Same forwarding; installed on marriage_status_layout.
      */
-    public class UserInfoClickListener12 extends DebouncingOnClickListener {
+    public class UserInfoMarriageStatusClickListener extends DebouncingOnClickListener {
 
       private final T target;
 
-      protected UserInfoClickListener12(ViewBinding<T> viewBind, T target) {
+      protected UserInfoMarriageStatusClickListener(ViewBinding<T> viewBind, T target) {
         this.target = target;
       }
 

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a click to UserInfoActivity.onClick, which tells views apart by id. Rapid repeated
- * clicks are dropped.
+ * Forwards a click to UserInfoActivity.onClick, which tells views apart by id. Rapid repeats are
+ * dropped.
  */
-class UserInfoClickListener11 extends DebouncingOnClickListener {
+class UserInfoDocumentTypeClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder.ViewBinding binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener11(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
+  UserInfoDocumentTypeClickListener(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a click to UserInfoActivity.onClick, which tells views apart by id. Rapid repeats are
- * dropped.
+ * Forwards a click to UserInfoActivity.onClick, which tells views apart by id. Rapid repeated
+ * clicks are dropped.
  */
-class UserInfoClickListener6 extends DebouncingOnClickListener {
+class UserInfoEmailClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder.ViewBinding binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener6(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
+  UserInfoEmailClickListener(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to UserInfoActivity.onClick, which tells views apart by id. Rapid repeats are
  * dropped.
  */
-class UserInfoClickListener2 extends DebouncingOnClickListener {
+class UserInfoIconClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder.ViewBinding binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener2(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
+  UserInfoIconClickListener(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to UserInfoActivity.onClick, which tells views apart by id. Rapid repeats are
  * dropped.
  */
-class UserInfoClickListener4 extends DebouncingOnClickListener {
+class UserInfoAddressClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder.ViewBinding binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener4(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
+  UserInfoAddressClickListener(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

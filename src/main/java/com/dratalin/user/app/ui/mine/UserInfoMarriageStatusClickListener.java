@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to UserInfoActivity.onClick, which tells views apart by id. Rapid repeated
  * clicks are dropped.
  */
-class UserInfoClickListener10 extends DebouncingOnClickListener {
+class UserInfoMarriageStatusClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder.ViewBinding binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener10(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
+  UserInfoMarriageStatusClickListener(UserInfoActivity$$ViewBinder.ViewBinding binder, UserInfoActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;
