@@ -43,15 +43,15 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
       updatePasswordView = view;
       // Each clickable view gets its own listener object, and all of them lead to the activity's
       // onClick.
-      view.setOnClickListener(new MoreFirstClickListener(this,target));
+      view.setOnClickListener(new MoreUpdatePasswordClickListener(this,target));
       view = finder.findRequiredView(source, R.id.feedback_layout, "field 'feedback_layout' and method 'onClick'");
       target.feedback_layout = finder.castView(view, R.id.feedback_layout, "field 'feedback_layout'");
       feedbackView = view;
-      view.setOnClickListener(new MoreSecondClickListener(this,target));
+      view.setOnClickListener(new MoreFeedbackClickListener(this,target));
       view = finder.findRequiredView(source, R.id.app_update, "field 'app_update' and method 'onClick'");
       target.app_update = finder.castView(view, R.id.app_update, "field 'app_update'");
       appUpdateView = view;
-      view.setOnClickListener(new MoreThirdClickListener(this,target));
+      view.setOnClickListener(new MoreAppUpdateClickListener(this,target));
       // These views are bound without a listener because they are display only.
       target.tv_version_text = finder.findRequiredViewAsType(source, R.id.tv_version_text, "field 'tv_version_text'", TextView.class);
       target.iv_arr = finder.findRequiredViewAsType(source, R.id.iv_arr, "field 'iv_arr'", ImageView.class);
@@ -59,11 +59,11 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
       view = finder.findRequiredView(source, R.id.about_us_layout, "field 'about_us_layout' and method 'onClick'");
       target.about_us_layout = finder.castView(view, R.id.about_us_layout, "field 'about_us_layout'");
       aboutUsView = view;
-      view.setOnClickListener(new MoreFourthClickListener(this,target));
+      view.setOnClickListener(new MoreAboutUsClickListener(this,target));
       view = finder.findRequiredView(source, R.id.contact_us_layout, "field 'contact_us_layout' and method 'onClick'");
       target.contact_us_layout = finder.castView(view, R.id.contact_us_layout, "field 'contact_us_layout'");
       contactUsView = view;
-      view.setOnClickListener(new MoreFifthClickListener(this,target));
+      view.setOnClickListener(new MoreContactUsClickListener(this,target));
       target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to MoreActivity.onClick, which tells the views apart.
  */
-class MoreFirstClickListener extends DebouncingOnClickListener {
+class MoreUpdatePasswordClickListener extends DebouncingOnClickListener {
     final MoreActivity$$ViewBinder.MoreBinding holder;
     final MoreActivity activity;
 
-    MoreFirstClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
+    MoreUpdatePasswordClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to MoreActivity.onClick, which tells the views apart.
  */
-class MoreFourthClickListener extends DebouncingOnClickListener {
+class MoreFeedbackClickListener extends DebouncingOnClickListener {
     final MoreActivity$$ViewBinder.MoreBinding holder;
     final MoreActivity activity;
 
-    MoreFourthClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
+    MoreFeedbackClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

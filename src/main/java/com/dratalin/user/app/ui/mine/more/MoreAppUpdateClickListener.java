@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to MoreActivity.onClick, which tells the views apart.
  */
-class MoreSecondClickListener extends DebouncingOnClickListener {
+class MoreAppUpdateClickListener extends DebouncingOnClickListener {
     final MoreActivity$$ViewBinder.MoreBinding holder;
     final MoreActivity activity;
 
-    MoreSecondClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
+    MoreAppUpdateClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

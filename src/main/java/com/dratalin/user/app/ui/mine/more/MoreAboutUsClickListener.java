@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to MoreActivity.onClick, which tells the views apart.
  */
-class MoreThirdClickListener extends DebouncingOnClickListener {
+class MoreAboutUsClickListener extends DebouncingOnClickListener {
     final MoreActivity$$ViewBinder.MoreBinding holder;
     final MoreActivity activity;
 
-    MoreThirdClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
+    MoreAboutUsClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to MoreActivity.onClick, which tells the views apart.
  */
-class MoreFifthClickListener extends DebouncingOnClickListener {
+class MoreContactUsClickListener extends DebouncingOnClickListener {
     final MoreActivity$$ViewBinder.MoreBinding holder;
     final MoreActivity activity;
 
-    MoreFifthClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
+    MoreContactUsClickListener(MoreActivity$$ViewBinder.MoreBinding holder, MoreActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }
