@@ -36,7 +36,7 @@ public class UpdateEmailActivity1$$ViewBinder<T extends UpdateEmailActivity1>
                     "field 'step_btn' and method 'step'");
             target.step_btn = finder.castView(view, R.id.step_btn, "field 'step_btn'");
             stepView = view;
-            view.setOnClickListener(new Activity1StepListener(this, target));
+            view.setOnClickListener(new MobileStepListener(this, target));
         }
 
         @Override

@@ -60,7 +60,7 @@ public class UpdateEmailActivity1
     private void setupSendCode() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "3");
-        send_code_text.setup(this, 0, params, new Activity1SendCodeListener(this));
+        send_code_text.setup(this, 0, params, new MobileSendCodeListener(this));
     }
 
     @OnClick(R.id.step_btn)

@@ -38,7 +38,7 @@ public class UpdateEmailActivity2$$ViewBinder<T extends UpdateEmailActivity2>
                     "field 'step_btn' and method 'step'");
             target.step_btn = finder.castView(view, R.id.step_btn, "field 'step_btn'");
             stepView = view;
-            view.setOnClickListener(new Activity2StepListener(this, target));
+            view.setOnClickListener(new EmailStepListener(this, target));
         }
 
         @Override

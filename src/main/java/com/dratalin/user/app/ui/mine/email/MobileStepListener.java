@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class Activity1StepListener extends DebouncingOnClickListener {
+class MobileStepListener extends DebouncingOnClickListener {
     final UpdateEmailActivity1$$ViewBinder.Activity1Binding binder;
     final UpdateEmailActivity1 activity;
 
-    Activity1StepListener(UpdateEmailActivity1$$ViewBinder.Activity1Binding binder, UpdateEmailActivity1 activity) {
+    MobileStepListener(UpdateEmailActivity1$$ViewBinder.Activity1Binding binder, UpdateEmailActivity1 activity) {
         this.binder = binder;
         this.activity=activity;
     }

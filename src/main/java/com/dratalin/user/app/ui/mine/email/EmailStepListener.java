@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class Activity2StepListener extends DebouncingOnClickListener {
+class EmailStepListener extends DebouncingOnClickListener {
     final UpdateEmailActivity2$$ViewBinder.Activity2Binding binder;
     final UpdateEmailActivity2 activity;
 
-    Activity2StepListener(UpdateEmailActivity2$$ViewBinder.Activity2Binding binder, UpdateEmailActivity2 activity) {
+    EmailStepListener(UpdateEmailActivity2$$ViewBinder.Activity2Binding binder, UpdateEmailActivity2 activity) {
         this.binder = binder;
         this.activity=activity;
     }

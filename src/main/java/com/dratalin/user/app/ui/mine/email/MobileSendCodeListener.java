@@ -3,10 +3,10 @@ package com.dratalin.user.app.ui.mine.email;
 import com.dratalin.user.app.chat.ToastUtils;
 import com.dratalin.user.app.widget.SendCodeView;
 
-class Activity1SendCodeListener implements SendCodeView.CodeListener {
+class MobileSendCodeListener implements SendCodeView.CodeListener {
     final UpdateEmailActivity1 activity;
 
-    Activity1SendCodeListener(UpdateEmailActivity1 activity) {
+    MobileSendCodeListener(UpdateEmailActivity1 activity) {
         this.activity = activity;
     }
 
