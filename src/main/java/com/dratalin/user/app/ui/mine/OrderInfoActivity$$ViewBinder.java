@@ -54,13 +54,13 @@ public class OrderInfoActivity$$ViewBinder<T extends OrderInfoActivity> implemen
       statusZhaiquanView = view;
       // The listener is constructed with the target. Both clickable ids end in the same onClick,
       // which switches on the view id.
-      view.setOnClickListener(new OrderInfoClickListener(this, target));
+      view.setOnClickListener(new OrderInfoContractClickListener(this, target));
       target.progressbar = finder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
       target.step_btn = finder.findRequiredViewAsType(source, R.id.step_btn, "field 'step_btn'", MyClickButton.class);
       view = finder.findRequiredView(source, R.id.product_layout, "field 'product_layout' and method 'onClick'");
       target.product_layout = finder.castView(view, R.id.product_layout, "field 'product_layout'");
       productLayoutView = view;
-      view.setOnClickListener(new OrderInfoAltClickListener(this, target));
+      view.setOnClickListener(new OrderInfoProductClickListener(this, target));
       target.ll_redpackage = finder.findRequiredViewAsType(source, R.id.ll_redpackage, "field 'll_redpackage'", LinearLayout.class);
     }
 

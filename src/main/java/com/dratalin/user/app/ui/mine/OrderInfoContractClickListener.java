@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class OrderInfoAltClickListener extends DebouncingOnClickListener {
+class OrderInfoContractClickListener extends DebouncingOnClickListener {
     final OrderInfoActivity$$ViewBinder.OrderInfoViews binder;
     final OrderInfoActivity activity;
 
-    OrderInfoAltClickListener(OrderInfoActivity$$ViewBinder.OrderInfoViews binder, OrderInfoActivity activity) {
+    OrderInfoContractClickListener(OrderInfoActivity$$ViewBinder.OrderInfoViews binder, OrderInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

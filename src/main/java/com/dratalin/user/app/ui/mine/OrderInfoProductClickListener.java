@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class OrderInfoClickListener extends DebouncingOnClickListener {
+class OrderInfoProductClickListener extends DebouncingOnClickListener {
     final OrderInfoActivity$$ViewBinder.OrderInfoViews binder;
     final OrderInfoActivity activity;
 
-    OrderInfoClickListener(OrderInfoActivity$$ViewBinder.OrderInfoViews binder, OrderInfoActivity activity) {
+    OrderInfoProductClickListener(OrderInfoActivity$$ViewBinder.OrderInfoViews binder, OrderInfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
