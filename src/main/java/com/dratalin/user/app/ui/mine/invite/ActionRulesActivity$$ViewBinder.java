@@ -28,7 +28,7 @@ public class ActionRulesActivity$$ViewBinder<T extends ActionRulesActivity> impl
             view = finder.findRequiredView(source, R.id.btn_invite_friend, "field 'btn_invite_friend' and method 'inviteFriend'");
             target.btn_invite_friend = finder.castView(view, R.id.btn_invite_friend, "field 'btn_invite_friend'");
             inviteFriendView = view;
-            view.setOnClickListener(new InviteFriendClickListener(this, target));
+            view.setOnClickListener(new ActionRulesInviteClickListener(this, target));
             target.tv_1 = finder.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
             target.tv_2 = finder.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
         }

@@ -31,13 +31,13 @@ public class InviteFriendActivity$$ViewBinder<T extends InviteFriendActivity> im
             view = finder.findRequiredView(source, R.id.ll_detail_invite, "field 'll_detail_invite' and method 'onClick'");
             target.ll_detail_invite = finder.castView(view, R.id.ll_detail_invite, "field 'll_detail_invite'");
             detailInviteView = view;
-            view.setOnClickListener(new InviteFriendBackClickListener(this, target));
+            view.setOnClickListener(new InviteFriendDetailClickListener(this, target));
             target.detail_invite_num = finder.findRequiredViewAsType(source, R.id.detail_invite_num, "field 'detail_invite_num'", TextView.class);
             target.tv_my_invite_code = finder.findRequiredViewAsType(source, R.id.tv_my_invite_code, "field 'tv_my_invite_code'", TextView.class);
             view = finder.findRequiredView(source, R.id.money_rewords, "field 'money_rewords' and method 'onClick'");
             target.money_rewords = finder.castView(view, R.id.money_rewords, "field 'money_rewords'");
             moneyRewordsView = view;
-            view.setOnClickListener(new InviteFriendShareClickListener(this, target));
+            view.setOnClickListener(new InviteFriendRewardsClickListener(this, target));
             view = finder.findRequiredView(source, R.id.action_rule, "field 'action_rule' and method 'onClick'");
             target.action_rule = finder.castView(view, R.id.action_rule, "field 'action_rule'");
             actionRuleView = view;
@@ -45,7 +45,7 @@ public class InviteFriendActivity$$ViewBinder<T extends InviteFriendActivity> im
             view = finder.findRequiredView(source, R.id.btn_invite_friend, "field 'btn_invite_friend' and method 'onClick'");
             target.btn_invite_friend = finder.castView(view, R.id.btn_invite_friend, "field 'btn_invite_friend'");
             inviteFriendView = view;
-            view.setOnClickListener(new InviteFriendCopyClickListener(this, target));
+            view.setOnClickListener(new InviteFriendShareClickListener(this, target));
         }
 
         @Override public void unbind() {

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: further taps are ignored until ButterKnife's posted re-enable runs. All taps go to
  * inviteFriend().
  */
-class InviteFriendClickListener extends DebouncingOnClickListener {
+class ActionRulesInviteClickListener extends DebouncingOnClickListener {
     final ActionRulesActivity$$ViewBinder.ActionRulesHolder binder;
     final ActionRulesActivity target;
 
-    InviteFriendClickListener(ActionRulesActivity$$ViewBinder.ActionRulesHolder binder, ActionRulesActivity target) {
+    ActionRulesInviteClickListener(ActionRulesActivity$$ViewBinder.ActionRulesHolder binder, ActionRulesActivity target) {
         this.binder = binder;
         this.target = target;
     }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced: repeated taps within the same frame are dropped. The view is passed to the activity's
+ * Debounced: repeated taps within the same frame are dropped. The tapped view is forwarded to
  * onClick.
  */
-class InviteFriendBackClickListener extends DebouncingOnClickListener {
+class InviteFriendRewardsClickListener extends DebouncingOnClickListener {
     final InviteFriendActivity$$ViewBinder.InviteFriendHolder binder;
     final InviteFriendActivity target;
 
-    InviteFriendBackClickListener(InviteFriendActivity$$ViewBinder.InviteFriendHolder binder, InviteFriendActivity target) {
+    InviteFriendRewardsClickListener(InviteFriendActivity$$ViewBinder.InviteFriendHolder binder, InviteFriendActivity target) {
         this.binder = binder;
         this.target = target;
     }
 
     @Override
     public void doClick(View view) {
-     target.onClick(view);
+      target.onClick(view);
     }
 }
