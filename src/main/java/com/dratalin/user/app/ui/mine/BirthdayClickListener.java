@@ -16,7 +16,7 @@ class BirthdayClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Joined as year-month-day: for example 1990, 5 and 3 give "1990-5-3".
-    String date = activity.defaultValue + "-" + activity.tempName + "-" + activity.tempValue;
+    String date = activity.selectedYear + "-" + activity.selectedMonth + "-" + activity.selectedDay;
     try {
       Date longDate = activity.dateFormat.parse(date);
       Date currDate = new Date();

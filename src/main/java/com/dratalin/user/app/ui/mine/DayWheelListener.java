@@ -13,6 +13,6 @@ class DayWheelListener extends WheelView.OnWheelViewListener {
   @Override
   public void onSelected(int index, String item) {
     // Day part of the birthday, read later by BirthdayClickListener.
-    activity.tempValue = item;
+    activity.selectedDay = item;
   }
 }

@@ -13,6 +13,6 @@ class MonthWheelListener extends WheelView.OnWheelViewListener {
   @Override
   public void onSelected(int index, String item) {
     // Month part of the birthday, read later by BirthdayClickListener.
-    activity.tempName = item;
+    activity.selectedMonth = item;
   }
 }

@@ -143,10 +143,10 @@ public class UserInfoActivity extends ToolbarActivity {
     @BindView(R.id.address_layout)
     RelativeLayout address_layout;  //联系地址布局
 
-    String defaultValue = "";
+    String selectedYear = "";
 
 
-    String tempName = "", tempValue = "";
+    String selectedMonth = "", selectedDay = "";
 
     @BindView(R.id.exit_login_btn)
     TextView exit_login_btn;    //退出登录

@@ -13,6 +13,6 @@ class YearWheelListener extends WheelView.OnWheelViewListener {
   @Override
   public void onSelected(int index, String item) {
     // Year part of the birthday, read later by BirthdayClickListener.
-    activity.defaultValue = item;
+    activity.selectedYear = item;
   }
 }
