@@ -54,7 +54,7 @@ public class AccountSafeActivity extends ToolbarActivity {
      * Sum of the points for satisfied items. It is reset to 0 and recomputed on every onResume.
      */
     int securityScore = 0;  //安全评分
-    public boolean pendingRefresh = false;
+    public boolean passwordShown = false;
     private UserBean user;
 
     @Override

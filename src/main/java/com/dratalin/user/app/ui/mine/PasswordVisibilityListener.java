@@ -1,5 +1,6 @@
 package com.dratalin.user.app.ui.mine;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -21,19 +22,16 @@ class PasswordVisibilityListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // pendingRefresh true means the text is currently shown. Each click flips the flag, the icon
-    // and the masking.
-    if(activity.pendingRefresh) {
+    // Each click flips the flag, the icon and the masking.
+    if(activity.passwordShown) {
       button.setImageResource(R.drawable.ico_open);
-      activity.pendingRefresh = false;
-      // 129 is the text class plus the password variation, so characters are masked.
-      input.setInputType(129);
+      activity.passwordShown = false;
+      input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
     else {
       button.setImageResource(R.drawable.ico_closed);
-      activity.pendingRefresh = true;
-      // 144 is the visible-password variation value, so characters are shown.
-      input.setInputType(144);
+      activity.passwordShown = true;
+      input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     }
     // Puts the cursor after the trimmed text once the input type has changed.
     input.setSelection(input.getText().toString().trim().length());
