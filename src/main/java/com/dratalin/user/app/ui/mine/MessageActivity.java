@@ -33,11 +33,11 @@ public class MessageActivity extends SwipeRefreshBaseActivity implements Message
 
     MessageAdapter2 adapter;
 
-    Dialog loadingDialog;
+    Dialog deleteDialog;
 
     List<Message> messages;
 
-    MessageListPresenter presenter2;
+    MessageListPresenter messagePresenter;
     boolean loading = false;
 
     @BindView(R.id.empty_view)
@@ -71,8 +71,8 @@ public class MessageActivity extends SwipeRefreshBaseActivity implements Message
         ButterKnife.bind(this);
         ActivityCollector.onActivityCreated(this);
         setupRecyclerView();
-        presenter2 = new MessageListPresenter(this);
-        setPresenter(presenter2);
+        messagePresenter = new MessageListPresenter(this);
+        setPresenter(messagePresenter);
         setRefreshing(true);
     }
 

@@ -14,9 +14,9 @@ class MessageDeleteListener
 
     @Override
     public void onClick(View view) {
-        itemListener.activity.presenter2
+        itemListener.activity.messagePresenter
                 .markRead(itemListener.activity.adapter.getItem(position).getId());
-        itemListener.activity.loadingDialog.dismiss();
+        itemListener.activity.deleteDialog.dismiss();
         itemListener.activity.adapter.removeItem(position);
     }
 }

@@ -19,12 +19,12 @@ class MessageItemListener
     @Override
     public void onItemLongClick(View v, final int position) {
         if (activity.messages.size() > 0) {
-            activity.loadingDialog = new Dialog(activity, R.style.removeListItemDialogTheme);
+            activity.deleteDialog = new Dialog(activity, R.style.removeListItemDialogTheme);
             View view = View
                     .inflate(activity, R.layout.item_textview, null);
             view.setOnClickListener(new MessageDeleteListener(this, position));
-            activity.loadingDialog.setContentView(view);
-            activity.loadingDialog.show();
+            activity.deleteDialog.setContentView(view);
+            activity.deleteDialog.show();
         }
     }
 

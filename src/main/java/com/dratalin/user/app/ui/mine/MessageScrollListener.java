@@ -20,7 +20,7 @@ class MessageScrollListener extends RecyclerView.OnScrollListener {
                 int position = linearLayoutManager.findLastVisibleItemPosition();
                 if (position == activity.adapter.getItemCount() - 1) {
                     activity.loading = true;
-                    activity.presenter2.loadMore();
+                    activity.messagePresenter.loadMore();
                 }
             }
         }
