@@ -31,7 +31,7 @@ public class TransactionRecordActivity extends SwipeRefreshBaseActivity implemen
     @BindView(R.id.empty_view)
     FrameLayout empty_view;
 
-    TransactionListPresenter presenter3;
+    TransactionListPresenter transactionPresenter;
     List<TransactionFlowing> transactions;
     TradeAdapter2 adapter;
     
@@ -71,8 +71,8 @@ public class TransactionRecordActivity extends SwipeRefreshBaseActivity implemen
         // The adapter is created before the presenter, because getCurrentPage reads the page
         // number from it.
         initRecycler();
-        presenter3 = new TransactionListPresenter(this);
-        setPresenter(presenter3);
+        transactionPresenter = new TransactionListPresenter(this);
+        setPresenter(transactionPresenter);
         setRefreshing(true);
     }
 

@@ -20,7 +20,7 @@ class TransactionRecordScrollListener extends RecyclerView.OnScrollListener {
                 int position = linearLayoutManager.findLastVisibleItemPosition();
                 if (position == activity.adapter.getItemCount() - 1) {
                     activity.loading = true;
-                    activity.presenter3.loadMore();
+                    activity.transactionPresenter.loadMore();
                 }
             }
         }
