@@ -31,7 +31,7 @@ public class TransactionRecordActivity$$ViewBinder<T extends TransactionRecordAc
     public void unbind() {
       // The target is read before super.unbind(), so these fields can still be cleared after the
       // base unbind has run.
-      TransactionRecordActivity target = (TransactionRecordActivity) this.target;
+      T target = this.target;
       super.unbind();
 
       target.recyclerview = null;

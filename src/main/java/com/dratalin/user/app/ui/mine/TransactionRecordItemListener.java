@@ -22,7 +22,7 @@ class TransactionRecordItemListener implements BaseAdapter2.ItemClickListener {
     public void onItemClick(View v, int position) {
         if (activity.transactions != null && activity.transactions.size() > 0) {
             if (activity.transactions.size() > position) {
-                TransactionFlowing transactionFlowing = (TransactionFlowing) activity.transactions.get(position);
+                TransactionFlowing transactionFlowing = activity.transactions.get(position);
                 Intent intent = new Intent(activity, TransactionInfoActivity.class);
                 intent.putExtra("info", transactionFlowing);
                 activity.startActivity(intent);

@@ -3,7 +3,6 @@ package com.dratalin.user.app.ui.mine;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -644,7 +643,7 @@ public class UserInfoActivity extends ToolbarActivity {
     final void logout() {
         // Must be set before finish so onDestroy skips the profile fetch.
         loggingOut = true;
-        UserManager.logout((Context) this);
+        UserManager.logout(this);
         finish();
     }
 
