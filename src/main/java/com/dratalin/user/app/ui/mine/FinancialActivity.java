@@ -132,8 +132,7 @@ public class FinancialActivity extends ToolbarActivity {
         if (financialPlanner.getTinvestmentamout() >= 10000 * 1000) {
             // Example: 12,345,678 becomes 1234.5678 at scale 10, and the label switches to
             // ten-thousands. 9,999,999 stays unscaled.
-            BigDecimal big0 = big1.divide(new BigDecimal(10000), 10, BigDecimal.ROUND_HALF_UP);
-            big1 = big0;
+            big1 = big1.divide(new BigDecimal(10000), 10, BigDecimal.ROUND_HALF_UP);
             textview.setText("投资总额（万元）");
         } else {
             textview.setText("投资总额（元）");

@@ -113,8 +113,7 @@ public class TransactionInfoActivity extends ToolbarActivity{
         transaction_date.setRightText(info.getCreateTimeStr());
         transaction_num.setRightText(info.getFlowing());
         product_num.setRightText(info.getProductName());
-        String transactionType = info.getTransactionType();
-        transaction_style.setRightText(transactionType);
+        transaction_style.setRightText(info.getTransactionType());
         transaction_card.setRightText(info.getTransactionCard());
     }
 

@@ -111,8 +111,7 @@ public class InviteDetailActivity extends SwipeRefreshBaseActivity implements
     @Override
     public void showRelations(InvitedRelationBean invited) {
         invitedList.clear();
-        List<InvitedBean> data = invited.data;
-        invitedList.addAll(data);
+        invitedList.addAll(invited.data);
         if (invitedList.size() == 0) {
             mListView.setBackgroundColor(Color.WHITE);
             adapter.setState(InvitedAdapter.STATE_EMPTY);
