@@ -61,7 +61,7 @@ public class RedPackageActivity extends ToolbarActivity implements ViewPager.OnP
         super.onCreate(savedInstanceState);
         ActivityCollector.onActivityCreated(this);
         ButterKnife.bind(this);
-        initViews2();
+        initIndicator();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class RedPackageActivity extends ToolbarActivity implements ViewPager.OnP
         expiredPage.onDestroy();
     }
 
-    private void initViews2() {
+    private void initIndicator() {
         mIndicator.setTextSize(15);
         mIndicator.setItemPaddingTop(30);
         mIndicator.setItemPaddingBottom(30);
@@ -125,9 +125,9 @@ public class RedPackageActivity extends ToolbarActivity implements ViewPager.OnP
     public class RedPackagePagerAdapter extends PagerAdapter {
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the root view itself, so an identity check is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
