@@ -77,16 +77,16 @@ public class UpdatePasswordActivity extends ToolbarActivity {
     final void submitPasswordChange() {
         String oldPassword = old_password_edit.getText().toString();
         String newPassword = new_password_edit.getText().toString();
-        String NewPassword2 = sure_new_password_edit.getText().toString();
+        String confirmPassword = sure_new_password_edit.getText().toString();
         if ("".equals(oldPassword)) {
             ToastUtils.showToast(this, "旧密码不能为空");
         } else if ("".equals(newPassword)) {
             ToastUtils.showToast(this, "新密码不能为空");
         } else if (!MoneyFormatter.isValidPassword(newPassword)) {
             ToastUtils.showToast(this, "请输入6-36位字符密码，且必须包含数字和字母");
-        } else if ("".equals(NewPassword2)) {
+        } else if ("".equals(confirmPassword)) {
             ToastUtils.showToast(this, "确认新密码不能为空");
-        } else if (!newPassword.equals(NewPassword2)) {
+        } else if (!newPassword.equals(confirmPassword)) {
             ToastUtils.showToast(this, "两次密码不一致");
         } else if (oldPassword.equals(newPassword)) {
             ToastUtils.showToast(this, "新密码不能与老密码一致");
