@@ -284,11 +284,11 @@ public class UserInfoActivity extends ToolbarActivity {
                 break;
 
             case R.id.gender_layout:
-                String[] sRemark = getResources().getStringArray(R.array.gender);
-                RelativeLayout layout = (RelativeLayout) view;
+                String[] genders = getResources().getStringArray(R.array.gender);
+                RelativeLayout genderRow = (RelativeLayout) view;
                 // Child 0 of the row is its title. It becomes the tag shown in the picker title.
-                TextView text2 = (TextView) layout.getChildAt(0);
-                showOptionDialog(gender_text, Arrays.asList(sRemark), text2.getText().toString().trim());
+                TextView genderTitle = (TextView) genderRow.getChildAt(0);
+                showOptionDialog(gender_text, Arrays.asList(genders), genderTitle.getText().toString().trim());
                 break;
 
             case R.id.brithday_layout:
@@ -296,16 +296,16 @@ public class UserInfoActivity extends ToolbarActivity {
                 break;
 
             case R.id.document_type_layout:
-                String[] sRemark2 = getResources().getStringArray(R.array.document_type);
-                RelativeLayout layout2 = (RelativeLayout) view;
-                TextView text1 = (TextView) layout2.getChildAt(0);
+                String[] documentTypes = getResources().getStringArray(R.array.document_type);
+                RelativeLayout documentTypeRow = (RelativeLayout) view;
+                TextView documentTypeTitle = (TextView) documentTypeRow.getChildAt(0);
                 break;
 
             case R.id.marriage_status_layout:
-                String[] sRemark3 = {"未婚", "已婚", "离异", "丧偶"};
-                RelativeLayout layout3 = (RelativeLayout) view;
-                TextView text3 = (TextView) layout3.getChildAt(0);
-                showOptionDialog(marriage_status_text, Arrays.asList(sRemark3), text3.getText().toString().trim());
+                String[] marriageStatuses = {"未婚", "已婚", "离异", "丧偶"};
+                RelativeLayout marriageRow = (RelativeLayout) view;
+                TextView marriageTitle = (TextView) marriageRow.getChildAt(0);
+                showOptionDialog(marriage_status_text, Arrays.asList(marriageStatuses), marriageTitle.getText().toString().trim());
                 break;
 
             // Confirming dismisses the dialog first and then logs out; cancel only dismisses.
@@ -394,10 +394,10 @@ public class UserInfoActivity extends ToolbarActivity {
      * give three parts.
      */
     private void showBirthdayPicker() {
-        String value1 = brithday_text.getText().toString();
+        String birthday = brithday_text.getText().toString();
         int yearSelection, monthSelection, daySelection;
-        if (!TextUtils.isEmpty(value1)) {
-            String[] strings = value1.split("-");
+        if (!TextUtils.isEmpty(birthday)) {
+            String[] strings = birthday.split("-");
             if (strings.length == 3) {
                 yearSelection = DateOptions.years.indexOf(strings[0]);
                 monthSelection = Arrays.asList(DateOptions.months).indexOf(strings[1]);
@@ -405,8 +405,8 @@ public class UserInfoActivity extends ToolbarActivity {
             } else {
                 // For example, "1990年05月06日" becomes "1990-05-06", which splits into "1990", "05",
                 // "06".
-                value1 = value1.replace("年", "-").replace("月", "-").replace("日", "");
-                strings = value1.split("-");
+                birthday = birthday.replace("年", "-").replace("月", "-").replace("日", "");
+                strings = birthday.split("-");
                 if (strings.length == 3) {
                     yearSelection = DateOptions.years.indexOf(strings[0]);
                     monthSelection = Arrays.asList(DateOptions.months).indexOf(strings[1]);
