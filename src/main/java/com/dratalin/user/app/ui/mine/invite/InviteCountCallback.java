@@ -13,8 +13,8 @@ class InviteCountCallback implements ResultCallback<InvitedRelationBean> {
      * Stores the count on the activity and then shows it. For example, 3 is shown as "邀请了3人".
      */
     @Override
-    public void onSuccess(InvitedRelationBean count) {
-        activity.invitedNum = Integer.valueOf(count.count);
+    public void onSuccess(InvitedRelationBean relation) {
+        activity.invitedNum = Integer.valueOf(relation.count);
         activity.detail_invite_num.setText("邀请了"+activity.invitedNum+"人");
     }
 

@@ -95,17 +95,17 @@ public class MoneyRewordsActivity extends SwipeRefreshBaseActivity implements In
      * Relation results are not used on this screen, so this is left empty.
      */
     @Override
-    public void showRelations(InvitedRelationBean invitedBeans) {
+    public void showRelations(InvitedRelationBean invited) {
 
     }
 
     @Override
-    public void showRewards(MoneyRewordsBean invitedBeans) {
+    public void showRewards(MoneyRewordsBean rewards) {
         // Replaces the list rather than adding to it, so a repeated load never duplicates rows.
         this.invitedBeans.clear();
         // data must be non-null, because ArrayList.addAll throws NullPointerException on a null
         // collection.
-        List<InvitedBean> invitedBeanList= invitedBeans.data;
+        List<InvitedBean> invitedBeanList= rewards.data;
         this.invitedBeans.addAll(invitedBeanList);
 
         // An empty result gets a white background and the empty state. The amount label keeps
@@ -115,8 +115,8 @@ public class MoneyRewordsActivity extends SwipeRefreshBaseActivity implements In
             adapter.setState(InvitedAdapter.STATE_EMPTY);
         } else {
             // A null money leaves the label unchanged. Otherwise 12.5 shows as "12.5元".
-            if(invitedBeans.money!=null){
-                num_rewords.setText(invitedBeans.money+"元");
+            if(rewards.money!=null){
+                num_rewords.setText(rewards.money+"元");
             }
             mListView.setBackgroundColor(Color.TRANSPARENT);
             adapter.setState(InvitedAdapter.STATE_CONTENT);
