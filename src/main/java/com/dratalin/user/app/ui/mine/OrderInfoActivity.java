@@ -109,8 +109,8 @@ public class OrderInfoActivity extends ToolbarActivity {
                 order_no_text.setText(orderInfo.getOrderno());
                 product_name_text.setText(orderInfo.getProduct().getProductname());
                 // yearrate is a fraction. For example, 0.085 is shown as 8.5%.
-                double dd = DecimalUtil.multiply2(orderInfo.getProduct().getYearrate().floatValue(), 100);
-                year_rate_text.setText(dd + "%");
+                double yearRatePercent = DecimalUtil.multiply2(orderInfo.getProduct().getYearrate().floatValue(), 100);
+                year_rate_text.setText(yearRatePercent + "%");
                 periods_text.setText(orderInfo.getProduct().getPeriods() + "个月");
                 // Amounts are rounded to 2 decimals with HALF_DOWN before conversion to float. For
                 // example, 12.345 becomes 12.34 and 12.346 becomes 12.35.
