@@ -127,17 +127,17 @@ public class FinancialActivity extends ToolbarActivity {
     void showPlanner(FinancialPlanner financialPlanner) {
         ImageLoadHelper.getInstance().displayImage(RetrofitClient.rootUrl + financialPlanner.getIcon(), financial_icon,
                 ImageLoadHelper.placeholderExactOptions);
-        BigDecimal big1 = new BigDecimal(financialPlanner.getTinvestmentamout());
+        BigDecimal totalInvestment = new BigDecimal(financialPlanner.getTinvestmentamout());
         // amounts of ten million or more are shown in units of ten thousand
         if (financialPlanner.getTinvestmentamout() >= 10000 * 1000) {
             // Example: 12,345,678 becomes 1234.5678 at scale 10, and the label switches to
             // ten-thousands. 9,999,999 stays unscaled.
-            big1 = big1.divide(new BigDecimal(10000), 10, BigDecimal.ROUND_HALF_UP);
+            totalInvestment = totalInvestment.divide(new BigDecimal(10000), 10, BigDecimal.ROUND_HALF_UP);
             textview.setText("投资总额（万元）");
         } else {
             textview.setText("投资总额（元）");
         }
-        home_service_money_text.setText(MoneyFormatter.formatMoney(big1.floatValue()));
+        home_service_money_text.setText(MoneyFormatter.formatMoney(totalInvestment.floatValue()));
         home_service_person_text.setText(financialPlanner.getTservicecount() + "");
         finance_no_text.setText(financialPlanner.getFinancialno());
         email_text.setText(financialPlanner.getEmail());
