@@ -277,9 +277,9 @@ public class UserInfoActivity extends ToolbarActivity {
                 // nor the local flag for this mobile marks the user as verified. Otherwise the
                 // click does nothing.
                 if (userBean.getUserInfo().getRnastatus() != 1 && !SharedPrefs.getInstance().getBoolean("is_authenticated_" + userBean.getMobile(), false)) {
-                    Intent intent0 = new Intent(this, AuthenticationActivity.class);
-                    intent0.putExtra("from", 6);
-                    startActivity(intent0);
+                    Intent intent = new Intent(this, AuthenticationActivity.class);
+                    intent.putExtra("from", 6);
+                    startActivity(intent);
                 }
                 break;
 
