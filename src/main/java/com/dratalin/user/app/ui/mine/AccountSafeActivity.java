@@ -255,7 +255,7 @@ public class AccountSafeActivity extends ToolbarActivity {
 
     //开始修改邮箱
     private void startUpdateEmail() {
-        Intent intent = new Intent(this, com.dratalin.user.app.ui.mine.email.UpdateEmailActivity1.class);
+        Intent intent = new Intent(this, UpdateEmailActivity1.class);
         startActivity(intent);
     }
 

@@ -192,7 +192,7 @@ public class OrderInfoActivity extends ToolbarActivity {
 
     final void requestContractPdf() {
         Map<String, String> params = new HashMap<>();
-        params.put("channelId", new StringBuilder("FD0000001").toString());
+        params.put("channelId", "FD0000001");
         params.put("oId", orderInfo.getOid()+"" );
         params.put("orderNo", orderInfo.getOrderno());
         addSubscription(apiClient.getWithUid(params, new OrderInfoContractCallback(this)));
