@@ -97,17 +97,17 @@ public class MessageActivity extends SwipeRefreshBaseActivity implements Message
 
     /**
      * loading is cleared on every result. The empty view hides when items arrive. For an empty
-     * result it shows only when there was no network error; after a failed empty load it keeps its
-     * previous state.
+     * result it shows only when the result replaces the list; after an empty appended page it keeps
+     * its previous state.
      */
     @Override
-    public void showMessages(List<Message> proList, boolean netError) {
-        adapter.updateData(proList, netError);
+    public void showMessages(List<Message> list, boolean append) {
+        adapter.updateData(list, append);
         loading = false;
-        if(proList != null && proList.size() > 0) {
+        if(list != null && list.size() > 0) {
             empty_view.setVisibility(View.GONE);
         } else {
-            if(!netError) {
+            if(!append) {
                 empty_view.setVisibility(View.VISIBLE);
             }
         }
