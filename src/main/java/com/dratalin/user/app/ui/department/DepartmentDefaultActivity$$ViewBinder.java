@@ -34,11 +34,11 @@ public class DepartmentDefaultActivity$$ViewBinder<T extends DepartmentDefaultAc
             view = finder.findRequiredView(source, R.id.address_layout, "field 'address_layout' and method 'onClick'");
             target.address_layout = view;
             addressLayoutView = view;
-            view.setOnClickListener(new DepartmentFirstClickListener(this, target));
+            view.setOnClickListener(new DepartmentAddressClickListener(this, target));
             view = finder.findRequiredView(source, R.id.phone_layout, "field 'phone_layout' and method 'onClick'");
             target.phone_layout = view;
             phoneLayoutView = view;
-            view.setOnClickListener(new DepartmentSecondClickListener(this, target));
+            view.setOnClickListener(new DepartmentPhoneClickListener(this, target));
         }
 
         @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as DepartmentFirstClickListener; both land in one onClick, so the handler must
- * branch on the clicked view.
+ * Routes a debounced click to DepartmentDefaultActivity.onClick, which tells views apart by the
+ * view passed in.
  */
-class DepartmentSecondClickListener extends DebouncingOnClickListener {
+class DepartmentAddressClickListener extends DebouncingOnClickListener {
     final DepartmentDefaultActivity$$ViewBinder.DepartmentDefaultActivityUnbinder binder;
     final DepartmentDefaultActivity activity;
 
-    DepartmentSecondClickListener(DepartmentDefaultActivity$$ViewBinder.DepartmentDefaultActivityUnbinder binder, DepartmentDefaultActivity activity) {
+    DepartmentAddressClickListener(DepartmentDefaultActivity$$ViewBinder.DepartmentDefaultActivityUnbinder binder, DepartmentDefaultActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes a debounced click to DepartmentDefaultActivity.onClick, which tells views apart by the
- * view passed in.
+ * Same forwarding as DepartmentAddressClickListener; both land in one onClick, so the handler must
+ * branch on the clicked view.
  */
-class DepartmentFirstClickListener extends DebouncingOnClickListener {
+class DepartmentPhoneClickListener extends DebouncingOnClickListener {
     final DepartmentDefaultActivity$$ViewBinder.DepartmentDefaultActivityUnbinder binder;
     final DepartmentDefaultActivity activity;
 
-    DepartmentFirstClickListener(DepartmentDefaultActivity$$ViewBinder.DepartmentDefaultActivityUnbinder binder, DepartmentDefaultActivity activity) {
+    DepartmentPhoneClickListener(DepartmentDefaultActivity$$ViewBinder.DepartmentDefaultActivityUnbinder binder, DepartmentDefaultActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
