@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler. It passes the clicked view on, so LoginActivity.onClick can tell the
  * bound views apart.
  */
-class LoginSecondClickListener extends DebouncingOnClickListener {
+class LoginButtonClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder.LoginActivityUnbinder binder;
     final LoginActivity activity;
 
-    LoginSecondClickListener(LoginActivity$$ViewBinder.LoginActivityUnbinder binder, LoginActivity activity) {
+    LoginButtonClickListener(LoginActivity$$ViewBinder.LoginActivityUnbinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

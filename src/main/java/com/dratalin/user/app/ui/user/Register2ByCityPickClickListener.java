@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class Register2ByCitySecondClickListener extends DebouncingOnClickListener {
+class Register2ByCityPickClickListener extends DebouncingOnClickListener {
   final Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder;
 
   final Register2ByCityActivity activity;
 
-  Register2ByCitySecondClickListener(Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder,
+  Register2ByCityPickClickListener(Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder,
       Register2ByCityActivity activity) {
     this.binder = binder;
     this.activity = activity;

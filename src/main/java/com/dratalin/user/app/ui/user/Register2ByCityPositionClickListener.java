@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class Register2ByCityFirstClickListener extends DebouncingOnClickListener {
+class Register2ByCityPositionClickListener extends DebouncingOnClickListener {
   final Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder;
 
   final Register2ByCityActivity activity;
 
-  Register2ByCityFirstClickListener(Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder,
+  Register2ByCityPositionClickListener(Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder,
       Register2ByCityActivity activity) {
     this.binder = binder;
     this.activity = activity;

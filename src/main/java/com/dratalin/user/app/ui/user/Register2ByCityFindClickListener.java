@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class Register2ByCityThirdClickListener extends DebouncingOnClickListener {
+class Register2ByCityFindClickListener extends DebouncingOnClickListener {
   final Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder;
 
   final Register2ByCityActivity activity;
 
-  Register2ByCityThirdClickListener(Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder,
+  Register2ByCityFindClickListener(Register2ByCityActivity$$ViewBinder.Register2ByCityUnbinder binder,
       Register2ByCityActivity activity) {
     this.binder = binder;
     this.activity = activity;
