@@ -212,7 +212,7 @@ public class PayActivity2 extends ToolbarActivity implements SendCodeView.CodePa
 
         sendCodeView.setNetType(SendCodeView.NET_TYPE_SMS);
         // callback get code param
-        sendCodeView.setup(this, 0, codeParams, new SendCodeCallback2(this));
+        sendCodeView.setup(this, 0, codeParams, new PaySendCodeCallback(this));
         payButton.setOnMyClickListener(new PayClickListener(this));
         payDialog.setOnDismissListener(new DialogDismissListener(this));
 

@@ -91,8 +91,8 @@ public class Register2Activity extends ToolbarActivity implements StatusView {
     }
 
     private void initPlannerList(){
-        // step_btn clicks go through Register2ReloadCallback, not through @OnClick.
-        step_btn.setOnMyClickListener(new Register2ReloadCallback(this));
+        // step_btn clicks go through Register2SubmitCallback, not through @OnClick.
+        step_btn.setOnMyClickListener(new Register2SubmitCallback(this));
 
         planners = new ArrayList<>();
         adapter = new FinanceAdapter(this, planners);

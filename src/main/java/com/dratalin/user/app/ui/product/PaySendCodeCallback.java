@@ -5,11 +5,11 @@ import com.dratalin.user.app.widget.SendCodeView;
 /**
  * The pay SMS request answers the gateway's token, which verifyAndPay requires before paying.
  */
-class SendCodeCallback2 implements SendCodeView.CodeListener {
+class PaySendCodeCallback implements SendCodeView.CodeListener {
 
     final PayActivity2 activity;
 
-    SendCodeCallback2(PayActivity2 activity) {
+    PaySendCodeCallback(PayActivity2 activity) {
         this.activity = activity;
     }
 
