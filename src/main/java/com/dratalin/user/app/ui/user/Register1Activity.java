@@ -48,15 +48,15 @@ public class Register1Activity extends ToolbarActivity implements SendCodeView.C
     TextView update_password_btn;
 
     /**
-     * Despite its name, this holds the mobile number the last code was sent to. The SendCodeView
+     * The mobile number the last code was sent to. The SendCodeView
      * callback sets it.
      */
-    String sentCode;
+    String sentMobile;
     /**
      * Non-empty only after a code request has called back. submitRegister treats it as proof that
      * a code was requested.
      */
-    String verifyCode;
+    String sentCode;
 
     @Override
     public boolean isBackButtonVisible() {
@@ -143,11 +143,11 @@ public class Register1Activity extends ToolbarActivity implements SendCodeView.C
             ToastUtils.showToast(this, "密码不能为空");
         } else if (!MoneyFormatter.isValidPassword(pwd)) {
             ToastUtils.showToastCenter(this, "请输入6-36位字符密码，且必须包含数字和字母");
-        } else if (TextUtils.isEmpty(verifyCode)) {
+        } else if (TextUtils.isEmpty(sentCode)) {
             ToastUtils.showToast(this, "请获取验证码");
         } else if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast(this, "验证码不能为空");
-        } else if (!mobile.equals(sentCode)) {
+        } else if (!mobile.equals(sentMobile)) {
             ToastUtils.showToastCenter(this, "请重新获取手机验证码");
         } else if (!checkBox.checked) {
             ToastUtils.showToast(this, "请先阅读《示例财富服务协议条款》");

@@ -15,8 +15,8 @@ class Register1SendCodeCallback implements SendCodeView.CodeListener {
     ToastUtils.show(activity, "验证码发送成功");
     // Records that a code went out, and which mobile number the field held when the send
     // succeeded.
-    activity.verifyCode = "t";
-    activity.sentCode = activity.mobile_edit.getText().toString();
+    activity.sentCode = "t";
+    activity.sentMobile = activity.mobile_edit.getText().toString();
   }
 
   @Override

@@ -74,12 +74,12 @@ public class RegisterTest extends UserTestCase {
         waitFor(getCode::isEnabled);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, getCode.getVisibility());
-        assertNull(activity.verifyCode);
+        assertNull(activity.sentCode);
 
         String mobile = newMobile();
         activity.mobile_edit.setText(mobile);
         click(getCode);
-        waitFor(() -> activity.verifyCode != null);
+        waitFor(() -> activity.sentCode != null);
         activity.code_edit.setText(server.lastSmsCode(mobile, "0"));
         activity.myPasswordView.passwordEdit.setText("abc123");
         activity.mobile_edit.setText(newMobile());
