@@ -151,7 +151,7 @@ public class LoginActivity extends ToolbarActivity implements UserContract {
 
         MoneyFormatter.hideKeyboard(this);
 
-        showLoading2();
+        showLoadingDialog();
 
         loginButton.setClickable(false);
 
@@ -206,7 +206,7 @@ public class LoginActivity extends ToolbarActivity implements UserContract {
         finish();
     }
 
-    private void showLoading2() {
+    private void showLoadingDialog() {
         loadingDialog = new Dialog(this, R.style.loadingDialogTheme);
         loadingDialog.setContentView(new LoadingView(this));
         loadingDialog.setOnKeyListener(new LoginDialogKeyListener(this));

@@ -91,9 +91,9 @@ public class RegisterFinanceListActivity extends ToolbarActivity implements Stat
         password = intent.getStringExtra("password");
         city = intent.getStringExtra("city");
         financeNo = intent.getStringExtra("financeNo");
-        // Must be created before initViews5, because loadPlanners adds its request to it.
+        // Must be created before initPlannerList, because loadPlanners adds its request to it.
         subscription = new CompositeSubscription();
-        initViews5();
+        initPlannerList();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RegisterFinanceListActivity extends ToolbarActivity implements Stat
         UserManager.cancelRequests();
     }
 
-    private void initViews5() {
+    private void initPlannerList() {
 
         find_btn.setOnMyClickListener(new FinancePlannerSubmitListener(this));
 

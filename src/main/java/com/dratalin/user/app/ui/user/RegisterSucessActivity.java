@@ -75,7 +75,7 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
         // that opened this screen.
         ActivityCollector.finishSecondaryStack();
 
-        initViews6();
+        initData();
         // Counts 3, 2, 1, 0, then -1 on a worker thread, with each value sent to countdownHandler.
         TaskExecutor.getInstance().execute(new CountdownRunnable(this));
     }
@@ -93,7 +93,7 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
      */
     Handler countdownHandler = new CountdownHandler(this);
 
-    private void initViews6() {
+    private void initData() {
         Intent intent = getIntent();
         mobile = intent.getStringExtra("mobile");
         password = intent.getStringExtra("password");
