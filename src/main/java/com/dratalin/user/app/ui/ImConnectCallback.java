@@ -15,14 +15,14 @@ class ImConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String userId) {
         activity.imConnecting = false;
         // signed out while connecting: that session ends too
         if (activity.userInfo == null) {
             RongIM.getInstance().logout();
             return;
         }
-        saveChatUserId(s);
+        saveChatUserId(userId);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class AMAPLocationActivity extends ToolbarActivity implements a_2.c_2 {
     /**
      * 地图中心的大头针
      */
-    Marker mapAnimator;
+    Marker centerMarker;
     /**
      * 大头针跳动结束后所在的位置
      */
-    LatLng targetOffset;
+    LatLng chosenPosition;
     LocationMessage currentLocation;
 
     @Override
@@ -67,7 +67,7 @@ public class AMAPLocationActivity extends ToolbarActivity implements a_2.c_2 {
         ButterKnife.bind(this);
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
-        mapAnimator = aMap.addMarker(new MarkerOptions().position(aMap.getMyLocation()));
+        centerMarker = aMap.addMarker(new MarkerOptions().position(aMap.getMyLocation()));
         if (Build.VERSION.SDK_INT >= 23
                 && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
@@ -115,7 +115,7 @@ public class AMAPLocationActivity extends ToolbarActivity implements a_2.c_2 {
     }
 
     private void choose(LatLng target) {
-        targetOffset = target;
+        chosenPosition = target;
         currentLocation = LocationMessage.obtain(target.latitude, target.longitude,
                 String.format(Locale.US, "%.6f,%.6f", target.latitude, target.longitude));
         // 大头针在地图中心处跳起再落下

@@ -6,15 +6,15 @@ import android.animation.AnimatorListenerAdapter;
 class AnimationEndListener extends AnimatorListenerAdapter {
     final AMAPLocationActivity activity;
 
-    AnimationEndListener(AMAPLocationActivity activity1) {
+    AnimationEndListener(AMAPLocationActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Runs only when the animation ends. It reads targetOffset at that moment, not when the
+        // Runs only when the animation ends. It reads chosenPosition at that moment, not when the
         // animation started.
-        activity.mapAnimator.a(activity.targetOffset);
+        activity.centerMarker.a(activity.chosenPosition);
     }
 }

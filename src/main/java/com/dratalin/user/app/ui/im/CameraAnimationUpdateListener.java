@@ -5,15 +5,15 @@ import android.animation.ValueAnimator;
 class CameraAnimationUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
     final AMAPLocationActivity activity;
 
-    CameraAnimationUpdateListener(AMAPLocationActivity activity1) {
-        activity = activity1;
+    CameraAnimationUpdateListener(AMAPLocationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
+    public void onAnimationUpdate(ValueAnimator animator) {
         // Animated value must be a Float. It is rounded to whole pixels and paired with the map's
         // horizontal centre, e.g. width 1080 gives 540.
-        Float float1 = (Float) valueanimator.getAnimatedValue();
-        activity.mapAnimator.a(activity.mapView.getWidth() / 2, Math.round(float1.floatValue()));
+        Float value = (Float) animator.getAnimatedValue();
+        activity.centerMarker.a(activity.mapView.getWidth() / 2, Math.round(value.floatValue()));
     }
 }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 class LocationPermissionListener implements android.content.DialogInterface.OnClickListener {
     final AMAPLocationActivity activity;
 
-    LocationPermissionListener(AMAPLocationActivity activity1) {
-        activity = activity1;
+    LocationPermissionListener(AMAPLocationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     @TargetApi(23)
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // requestPermissions exists only from API 23. The result comes back to the activity with
         // request code 101.
         activity.requestPermissions(new String[] {

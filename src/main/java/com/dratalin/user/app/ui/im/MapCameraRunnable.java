@@ -3,8 +3,8 @@ package com.dratalin.user.app.ui.im;
 class MapCameraRunnable implements Runnable {
     final AMAPLocationActivity activity;
 
-    MapCameraRunnable(AMAPLocationActivity activity1) {
-        activity = activity1;
+    MapCameraRunnable(AMAPLocationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.dratalin.user.app.listener.FinancialPlannerCallback;
 class PlannerSelectListener implements FinancialPlannerCallback {
     final ChatActivity activity;
 
-    PlannerSelectListener(ChatActivity activity1) {
-        this.activity = activity1;
+    PlannerSelectListener(ChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

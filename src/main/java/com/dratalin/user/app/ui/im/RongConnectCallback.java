@@ -5,14 +5,14 @@ import io.rong.imlib.RongIMClient;
 class RongConnectCallback extends RongIMClient.ConnectCallback {
     final ChatActivity activity;
 
-    RongConnectCallback(ChatActivity activity1) {
+    RongConnectCallback(ChatActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(String s) {
-        onConnected(s);
+    public void onSuccess(String userId) {
+        onConnected(userId);
     }
 
     @Override
@@ -27,7 +27,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
      * The URI is set only after a successful connect, from fields parseIntent filled. Token or
      * other errors leave the screen unchanged.
      */
-    public void onConnected(String s) {
+    public void onConnected(String userId) {
         activity.setConversationUri(activity.conversationType, activity.targetId);
     }
 }
