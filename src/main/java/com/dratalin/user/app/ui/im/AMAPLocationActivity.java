@@ -68,7 +68,7 @@ public class AMAPLocationActivity extends ToolbarActivity implements a_2.c_2 {
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         centerMarker = aMap.addMarker(new MarkerOptions().position(aMap.getMyLocation()));
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
                     .setMessage("发送位置需要获取您的定位权限")

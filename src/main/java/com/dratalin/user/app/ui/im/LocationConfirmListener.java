@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dratalin.user.app.chat.AccountHelper;
 
-import io.rong.imkit.RongIM;
-
 class LocationConfirmListener implements View.OnClickListener {
     final AMAPLocationActivity activity;
 
@@ -19,7 +17,7 @@ class LocationConfirmListener implements View.OnClickListener {
         // allowing a retry. A callback must already be set.
         if (activity.currentLocation != null) {
             AccountHelper.getInstance().getLocationCallback().onSuccess(activity.currentLocation);
-            AccountHelper.getInstance().setLocationCallback((RongIM.LocationProvider.LocationCallback) null);
+            AccountHelper.getInstance().setLocationCallback(null);
             activity.finish();
         } else {
             AccountHelper.getInstance().getLocationCallback().onFailure("定位失败");

@@ -1,7 +1,9 @@
 package com.dratalin.user.app.ui.im;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
+import android.os.Build;
 
 class LocationPermissionListener implements android.content.DialogInterface.OnClickListener {
     final AMAPLocationActivity activity;
@@ -11,12 +13,12 @@ class LocationPermissionListener implements android.content.DialogInterface.OnCl
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onClick(DialogInterface dialog, int which) {
         // requestPermissions exists only from API 23. The result comes back to the activity with
         // request code 101.
         activity.requestPermissions(new String[] {
-                "android.permission.ACCESS_FINE_LOCATION"
+                Manifest.permission.ACCESS_FINE_LOCATION
         }, 101);
     }
 }
