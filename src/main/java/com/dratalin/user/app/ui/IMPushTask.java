@@ -8,7 +8,7 @@ import com.dratalin.user.app.chat.AccountHelper;
 import com.dratalin.user.app.ui.user.LoginActivity;
 
 /**
- * Chat push. A stored user opens chat, otherwise login opens. The event then goes to IMPushPoster
+ * Chat push. A stored user opens chat, otherwise login opens. The event then goes to IMPushRemoveTask
  * 200 ms later.
  */
 class IMPushTask implements Runnable {
@@ -30,6 +30,6 @@ class IMPushTask implements Runnable {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
         }
-        MainActivity2.handler.postDelayed(new IMPushPoster(this), 200);
+        MainActivity2.handler.postDelayed(new IMPushRemoveTask(this), 200);
     }
 }

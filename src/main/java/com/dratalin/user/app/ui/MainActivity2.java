@@ -111,7 +111,7 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
         PushAgent.getInstance(this).register(new PushAgent.RegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
-                handler.post(new PageLoadTask(MainActivity2.this, deviceToken));
+                handler.post(new DeviceTokenTask(MainActivity2.this, deviceToken));
             }
         });
         handler.post(new MainStartTask(this, item));

@@ -14,7 +14,7 @@ import com.dratalin.user.app.ui.user.LoginActivity;
 import de.greenrobot.event.EventBus;
 
 /**
- * Routes a push by its numeric page. Afterwards the event always goes to PostEventTask 200 ms
+ * Routes a push by its numeric page. Afterwards the event always goes to PushEventRemoveTask 200 ms
  * later, whether or not a page matched.
  */
 class PushEventTask implements Runnable {
@@ -107,6 +107,6 @@ class PushEventTask implements Runnable {
                     break;
             }
         }
-        MainActivity2.handler.postDelayed(new PostEventTask(this), 200);
+        MainActivity2.handler.postDelayed(new PushEventRemoveTask(this), 200);
     }
 }

@@ -5,11 +5,11 @@ import de.greenrobot.event.EventBus;
 /**
  * Runs 200 ms after IMPushTask and hands the same event to EventBus.getDefault().removeStickyEvent.
  */
-class IMPushPoster implements Runnable {
+class IMPushRemoveTask implements Runnable {
 
     final IMPushTask task;
 
-    IMPushPoster(IMPushTask task) {
+    IMPushRemoveTask(IMPushTask task) {
         this.task = task;
     }
 

@@ -5,10 +5,10 @@ import de.greenrobot.event.EventBus;
 /**
  * Hands PushEventTask's event to EventBus.getDefault().removeStickyEvent once its 200 ms delay has passed.
  */
-class PostEventTask implements Runnable {
+class PushEventRemoveTask implements Runnable {
 
     final PushEventTask parent;
-    PostEventTask(PushEventTask parent) {
+    PushEventRemoveTask(PushEventTask parent) {
         this.parent = parent;
     }
 

@@ -3,19 +3,19 @@ package com.dratalin.user.app.ui;
 /**
  * Keeps the device token and uploads it for a signed-in user, so the call can be posted to a handler.
  */
-class PageLoadTask implements Runnable {
+class DeviceTokenTask implements Runnable {
 
     final MainActivity2 activity;
-    final String page;
+    final String deviceToken;
 
-    PageLoadTask(MainActivity2 mainActivity2, String page) {
-        this.activity = mainActivity2;
-        this.page = page;
+    DeviceTokenTask(MainActivity2 activity, String deviceToken) {
+        this.activity = activity;
+        this.deviceToken = deviceToken;
     }
 
     @Override
     public void run() {
-        activity.deviceToken = page;
+        activity.deviceToken = deviceToken;
         activity.uploadDeviceToken();
     }
 }
