@@ -136,7 +136,7 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
     /**
      * 检查登录状态的变化: 重新读取登录用户, 已登录时连接聊天服务器
      */
-    void checkUpdate() {
+    void checkLoginState() {
         user = SharedPrefs.getInstance().getUser();
         userInfo = SharedPrefs.getInstance().getUserBean();
         uploadDeviceToken();
@@ -203,7 +203,7 @@ public class MainActivity2 extends BaseActivity implements UpdateContract.Update
     }
 
     public void onEventMainThread(LoginEvent event) {
-        checkUpdate();
+        checkLoginState();
         PagerFactory.onLogin(event);
     }
 

@@ -31,7 +31,7 @@ class MainStartTask implements Runnable {
 
         if (!TextUtils.isEmpty(activity.user))
             UserManager.refreshFinancialPlannerWithCallback(activity, null);
-        activity.checkUpdate();
+        activity.checkLoginState();
         activity.presenter.start();
         // Tab 0's pager is loaded here only when opening on that tab, and is then flagged
         // isLoaded.
