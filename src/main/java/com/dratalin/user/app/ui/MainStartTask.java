@@ -35,9 +35,9 @@ class MainStartTask implements Runnable {
         activity.presenter.start();
         // Tab 0's pager is loaded here only when opening on that tab, and is then flagged
         // isLoaded.
-        if (tabType == 0) {
-            PagerFactory.getPager(activity, 0).loadData();
-            PagerFactory.getPager(activity, 0).isLoaded = true;
+        if (tabType == PagerFactory.HOME_TAB) {
+            PagerFactory.getPager(activity, PagerFactory.HOME_TAB).loadData();
+            PagerFactory.getPager(activity, PagerFactory.HOME_TAB).isLoaded = true;
         }
     }
 }

@@ -9,6 +9,7 @@ import com.dratalin.user.app.chat.SharedPrefs;
 import com.dratalin.user.app.ui.index.AdsActivity;
 import com.dratalin.user.app.ui.mine.RedPackageActivity;
 import com.dratalin.user.app.ui.mine.invite.InviteFriendActivity;
+import com.dratalin.user.app.ui.pager.PagerFactory;
 import com.dratalin.user.app.ui.user.LoginActivity;
 
 import de.greenrobot.event.EventBus;
@@ -40,12 +41,12 @@ class PushEventTask implements Runnable {
             // same only when signed in.
             switch (page) {
                 case 0:
-                    activity.mIndicator.setCurrentItem(0);
+                    activity.mIndicator.setCurrentItem(PagerFactory.HOME_TAB);
                     intent.setClass(activity, MainActivity2.class);
                     activity.startActivity(intent);
                     break;
                 case 1:
-                    activity.mIndicator.setCurrentItem(1);
+                    activity.mIndicator.setCurrentItem(PagerFactory.PRODUCT_TAB);
                     intent.setClass(activity, MainActivity2.class);
                     activity.startActivity(intent);
                     break;
@@ -60,7 +61,7 @@ class PushEventTask implements Runnable {
                     break;
                 case 3:
                     if (!TextUtils.isEmpty(activity.user)) {
-                        activity.mIndicator.setCurrentItem(3);
+                        activity.mIndicator.setCurrentItem(PagerFactory.MINE_TAB);
                         intent.setClass(activity, MainActivity2.class);
                         activity.startActivity(intent);
                     } else {
