@@ -17,7 +17,7 @@ class ToolbarShareListener implements View.OnClickListener {
     public void onClick(View view) {
         // A new ShareHelper is built for each click, and the icon, title, text and link are fixed
         // rather than taken from the current screen.
-        ShareHelper listener = new ShareHelper(activity);
-        listener.share(R.mipmap.icon, "示例金融财富管理平台", "【示例金融】 - 好友邀你来拿红包，直抵本金！注册领红包。", RetrofitClient.shareIndexUrl).showShareDialog();
+        ShareHelper shareHelper = new ShareHelper(activity);
+        shareHelper.share(R.mipmap.icon, "示例金融财富管理平台", "【示例金融】 - 好友邀你来拿红包，直抵本金！注册领红包。", RetrofitClient.shareIndexUrl).showShareDialog();
     }
 }
