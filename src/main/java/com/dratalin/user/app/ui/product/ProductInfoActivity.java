@@ -212,9 +212,8 @@ public class ProductInfoActivity extends ToolbarActivity {
      * A null planner leaves the card's earlier contents unchanged. The total invested is shown in
      * 万元, so 250000 is formatted as 25.
      */
-    private void showPlanner(FinancialPlanner financialPlanner){
-        if(financialPlanner!=null){
-            FinancialPlanner planner = financialPlanner;
+    private void showPlanner(FinancialPlanner planner){
+        if(planner!=null){
             ImageLoadHelper.getInstance().displayImage(RetrofitClient.rootUrl+planner.getIcon(),
                     financial_icon, ImageLoadHelper.placeholderExactOptions);
             financial_name.setText(planner.getFname());
