@@ -275,7 +275,7 @@ public class ProductInfoActivity extends ToolbarActivity {
             AccountHelper.getInstance().openAccount(this);
         }else{
             Intent intent = new Intent(this,LoginActivity.class);
-            intent.putExtra("startType",10);
+            intent.putExtra("startType",LoginActivity.SHARE_START_TYPE);
             startActivity(intent);
         }
     }
@@ -304,7 +304,7 @@ public class ProductInfoActivity extends ToolbarActivity {
             startActivity(intent);
         }else{
             Intent intent = new Intent(this,LoginActivity.class);
-            intent.putExtra("startType",10);
+            intent.putExtra("startType",LoginActivity.SHARE_START_TYPE);
             startActivity(intent);
         }
     }
@@ -320,7 +320,7 @@ public class ProductInfoActivity extends ToolbarActivity {
             startActivity(intent);
         }else{
             Intent intent = new Intent(ProductInfoActivity.this,LoginActivity.class);
-            intent.putExtra("startType",10);
+            intent.putExtra("startType",LoginActivity.SHARE_START_TYPE);
             startActivity(intent);
         }
     }
