@@ -61,7 +61,7 @@ public class AdsActivity extends ToolbarActivity {
     }
 
     private WebView webView;
-    String token;
+    String userJson;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class AdsActivity extends ToolbarActivity {
         title = intent.getStringExtra("title");
         boolean hasTitlebar = intent.getBooleanExtra("hasTitlebar", true);
         boolean isShare = intent.getBooleanExtra("isShare", true);
-        token = SharedPrefs.getInstance().getUser();
+        userJson = SharedPrefs.getInstance().getUser();
         if (!TextUtils.isEmpty(title)) {
             toolbarTitle.setText(title);
         } else {
@@ -171,7 +171,7 @@ public class AdsActivity extends ToolbarActivity {
     }
 
     public void onEventMainThread(AdsEvent event) {
-        token = SharedPrefs.getInstance().getUser();
+        userJson = SharedPrefs.getInstance().getUser();
         switch (event.todo) {
             case 0:
                 showShareDialog();

@@ -30,7 +30,7 @@ class AdsWebViewClient extends WebViewClient {
             return true;
         }
         if (url.contains("action=share")) {
-            if (TextUtils.isEmpty(activity.token)) {
+            if (TextUtils.isEmpty(activity.userJson)) {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 intent.putExtra("startType", LoginActivity.SHARE_START_TYPE);
                 intent.putExtra("todo", "share");

@@ -250,22 +250,22 @@ public class BuyProductActivity extends ToolbarActivity {
         checkLogin(money);
 
     }
-    private String userToken;
+    private String userJson;
 
     private void checkLogin(String money) {
         // The stored value is user JSON, later parsed into UserBean. Empty means not logged in,
         // and the user must tap pay again after logging in.
-        userToken = SharedPrefs.getInstance().getUser();
-        if (TextUtils.isEmpty(userToken)) {
+        userJson = SharedPrefs.getInstance().getUser();
+        if (TextUtils.isEmpty(userJson)) {
             Toast.makeText(BuyProductActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(BuyProductActivity.this, LoginActivity.class));
         } else {
-            validateInvestAmount(money, userToken);
+            validateInvestAmount(money, userJson);
         }
     }
 
 
-    private void validateInvestAmount(String money, String userToken) {
+    private void validateInvestAmount(String money, String userJson) {
         Long startSum = product.getMinamount();
         try {
             // Rejects decimals such as "10000.5" through the catch below, although the interest
@@ -304,21 +304,21 @@ public class BuyProductActivity extends ToolbarActivity {
             ToastUtils.showToast(this, "请输入正确的数字");
             return;
         }
-        checkRealName(money, userToken);
+        checkRealName(money, userJson);
     }
 
     private UserBean userBean;
 
-    private void checkRealName(String money, String userToken) {
+    private void checkRealName(String money, String userJson) {
         // Every branch below stops loading itself. On success it is stopped in openPayPage.
         pay_btn.startLoading();
         Gson gson = new Gson();
-        userBean = gson.fromJson(userToken, UserBean.class);
+        userBean = gson.fromJson(userJson, UserBean.class);
         if (userBean.getUserInfo() != null) {
             Intent intent = new Intent();
             // Only status 1 proceeds. Anything else opens authentication with request code 1.
             if (userBean.getUserInfo().getRnastatus() == 1) {
-                checkBankCard(money, userToken);
+                checkBankCard(money, userJson);
             } else {
                 ToastUtils.showTip(BuyProductActivity.this, "请认证");
                 intent.setClass(BuyProductActivity.this, AuthenticationActivity.class);
@@ -331,12 +331,12 @@ public class BuyProductActivity extends ToolbarActivity {
         }
     }
 
-    public void checkBankCard(String money, String userToken) {
+    public void checkBankCard(String money, String userJson) {
         if (userBean.getUserInfo() != null) {
             // The null check comes first because comparing a null Integer with 1 would throw on
             // unboxing.
             if (userBean.getUserInfo().getBindcardstatus() != null && userBean.getUserInfo().getBindcardstatus() == 1 && !TextUtils.isEmpty(userBean.getUserInfo().getBankcard())) {
-                requestOrder(money, userToken);
+                requestOrder(money, userJson);
             } else {
                 ToastUtils.showTip(BuyProductActivity.this, "请绑定银行卡");
                 Intent intent = new Intent(BuyProductActivity.this, BaofuBingCardActivity.class);
@@ -348,7 +348,7 @@ public class BuyProductActivity extends ToolbarActivity {
     }
 
 
-    private void requestOrder(String money, String userToken) {
+    private void requestOrder(String money, String userJson) {
         // The created order is ignored; success only moves on to submitOrder.
         addSubscription(apiClient.getOrderInfo(null, new RequestCallback<OrderInfo>(this) {
             @Override

@@ -80,11 +80,11 @@ public class ProductInfoActivity extends ToolbarActivity {
     @BindView(R.id.zixun_btn) TextView zixun_btn;
 
     /**
-     * product comes from the "product" intent extra and may be null. token is the stored user JSON
+     * product comes from the "product" intent extra and may be null. userJson is the stored user JSON
      * and is empty when logged out. user is set only by loadUser.
      */
     private Product product;
-    private String token;
+    private String userJson;
     private UserBean user;
 
     @Override
@@ -181,11 +181,11 @@ public class ProductInfoActivity extends ToolbarActivity {
             shuhuidaozhangshijian_text.setText(product.getRedeemedDays());
         }
 
-        token = SharedPrefs.getInstance().getUser();
+        userJson = SharedPrefs.getInstance().getUser();
         // The planner card is shown whether or not the user is logged in; only where its data
         // comes from differs.
         financial.setVisibility(View.VISIBLE);
-        if(!TextUtils.isEmpty(token)){
+        if(!TextUtils.isEmpty(userJson)){
             loadUser();
         }else{
             requestProductList();
@@ -198,7 +198,7 @@ public class ProductInfoActivity extends ToolbarActivity {
      */
     private void loadUser(){
         Gson gson = new Gson();
-        user = gson.fromJson(token,UserBean.class);
+        user = gson.fromJson(userJson,UserBean.class);
         showPlanner(user.getFinancialPlanner());
         UserManager.refreshFinancialPlannerWithCallback(this, new FinancialPlannerCallback() {
             @Override
@@ -271,7 +271,7 @@ public class ProductInfoActivity extends ToolbarActivity {
      * redirect in this class.
      */
     private void onConsultClick(){
-        if(!TextUtils.isEmpty(token)){
+        if(!TextUtils.isEmpty(userJson)){
             AccountHelper.getInstance().openAccount(this);
         }else{
             Intent intent = new Intent(this,LoginActivity.class);
@@ -299,7 +299,7 @@ public class ProductInfoActivity extends ToolbarActivity {
     }
 
     private void onFinancialClick(){
-        if(!TextUtils.isEmpty(token)){
+        if(!TextUtils.isEmpty(userJson)){
             Intent intent = new Intent(getApplicationContext(), FinancialActivity.class);
             startActivity(intent);
         }else{
@@ -310,7 +310,7 @@ public class ProductInfoActivity extends ToolbarActivity {
     }
 
     /**
-     * Checks user, not token, so buying needs the user to be read, by loadUser at start or after a
+     * Checks user, not userJson, so buying needs the user to be read, by loadUser at start or after a
      * LoginEvent.
      */
     private void onBuyClick(){
@@ -326,15 +326,15 @@ public class ProductInfoActivity extends ToolbarActivity {
     }
 
     /**
-     * Only FINANCE_TYPE is handled. The token is reread from storage, and loadUser parses it and
+     * Only FINANCE_TYPE is handled. The user JSON is reread from storage, and loadUser parses it and
      * refreshes the planner.
      */
     public void onEventMainThread(LoginEvent event) {
         if(event.type == LoginEvent.FINANCE_TYPE){
 
-            token = SharedPrefs.getInstance().getUser();
+            userJson = SharedPrefs.getInstance().getUser();
             // the planner was just refreshed and stored: shown without asking for it again
-            user = new Gson().fromJson(token, UserBean.class);
+            user = new Gson().fromJson(userJson, UserBean.class);
             showPlanner(user.getFinancialPlanner());
         }
 
