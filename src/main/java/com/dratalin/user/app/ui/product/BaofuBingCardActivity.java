@@ -247,8 +247,8 @@ public class BaofuBingCardActivity extends ToolbarActivity implements SendCodeVi
             if (data != null) {
                 // Only the displayed address text changes here. The province and city fields are
                 // left as they were.
-                String bank = data.getStringExtra("city");
-                bank_address_text.setText(bank);
+                String address = data.getStringExtra("city");
+                bank_address_text.setText(address);
             }
         } else if (requestCode == REQUEST_BANK && resultCode == RESULT_OK) {
             String bank = data.getStringExtra("bank");

@@ -212,9 +212,9 @@ public class BuyProductActivity extends ToolbarActivity {
 
         // (1 + r/12)^months − 1. With r 0.12 and 12 months this is 1.01^12 − 1 ≈ 0.126825, so
         // 10000 earns 1268.25.
-        double a = Math.pow(1 + rate.doubleValue() / month.doubleValue(), months.doubleValue()) - 1;
+        double totalRate = Math.pow(1 + rate.doubleValue() / month.doubleValue(), months.doubleValue()) - 1;
 
-        double shouyi = a * amount.doubleValue();
+        double shouyi = totalRate * amount.doubleValue();
 
         String result = moneyFormat.format(shouyi);
 

@@ -57,10 +57,10 @@ public class FindPassword1Activity extends ToolbarActivity implements SendCodeVi
         ButterKnife.bind(this);
 
 
-        sendCode();
+        setupSendCode();
     }
 
-    private void sendCode() {
+    private void setupSendCode() {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "1");
