@@ -1,7 +1,5 @@
 package com.dratalin.user.app.ui;
 
-import android.content.Context;
-
 import com.dratalin.user.app.Event.KICKOUTEvent;
 import com.dratalin.user.app.UserManager;
 import com.dratalin.user.app.chat.ToastUtils;
@@ -23,7 +21,7 @@ class KickoutTask implements Runnable {
         if (event.from == KICKOUTEvent.FROM_IM) {
             ToastUtils.showToast(activity, "账号已在其它设备上登录");
         }
-        UserManager.logout((Context) activity);
+        UserManager.logout(activity);
 
     }
 }
