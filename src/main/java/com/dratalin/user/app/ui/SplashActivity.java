@@ -9,6 +9,7 @@ import com.dratalin.user.app.HXXCApplication;
 import com.dratalin.user.app.account.StartupPresenter;
 import com.dratalin.user.app.chat.SharedPrefs;
 import com.dratalin.user.app.contract.ToggleContract;
+import com.dratalin.user.app.ui.pager.PagerFactory;
 
 /**
  * Launch screen. After a one-second delay the presenter checks state and answers through the
@@ -66,7 +67,7 @@ public class SplashActivity extends Activity implements ToggleContract.ToggleVie
         // True opens the main screen with "item" set to 0. False starts it without that extra.
         Intent home = new Intent(this, MainActivity2.class);
         if (isEnabled)
-            home.putExtra("item", 0);
+            home.putExtra("item", PagerFactory.HOME_TAB);
         startActivity(home);
         finish();
     }

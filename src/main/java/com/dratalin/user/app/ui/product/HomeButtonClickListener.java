@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dratalin.user.app.Event.MainEvent;
 import com.dratalin.user.app.ui.MainActivity2;
+import com.dratalin.user.app.ui.pager.PagerFactory;
 import com.dratalin.user.app.widget.MyClickButton;
 
 import de.greenrobot.event.EventBus;
@@ -24,11 +25,11 @@ class HomeButtonClickListener implements MyClickButton.ClickButtonListener {
     public void onMyClick() {
 
         activity.home_page_btn.startLoading();
-        MainEvent event = new MainEvent(0);
+        MainEvent event = new MainEvent(PagerFactory.HOME_TAB);
         event.loginType = MainEvent.FROMFINDPASSWORD;
         EventBus.getDefault().post(event);
         Intent intent = new Intent(activity, MainActivity2.class);
-        intent.putExtra("item",0);
+        intent.putExtra("item",PagerFactory.HOME_TAB);
         activity.startActivity(intent);
         activity.home_page_btn.stopLoading();
         activity.finish();

@@ -15,6 +15,7 @@ import com.dratalin.user.app.Event.MainEvent;
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.ui.MainActivity2;
 import com.dratalin.user.app.ui.base.ToolbarActivity;
+import com.dratalin.user.app.ui.pager.PagerFactory;
 
 import de.greenrobot.event.EventBus;
 
@@ -64,7 +65,7 @@ public class FindPasswordSucessActivity extends ToolbarActivity {
 
     private void goToMain() {
         counting = false;
-        MainEvent mainEvent = new MainEvent(0);
+        MainEvent mainEvent = new MainEvent(PagerFactory.HOME_TAB);
         mainEvent.loginType = MainEvent.FROMFINDPASSWORD;
         EventBus.getDefault().post(mainEvent);
         startActivity(new Intent(this, MainActivity2.class));

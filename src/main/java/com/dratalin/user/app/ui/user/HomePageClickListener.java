@@ -1,5 +1,6 @@
 package com.dratalin.user.app.ui.user;
 
+import com.dratalin.user.app.ui.pager.PagerFactory;
 import com.dratalin.user.app.widget.MyClickButton;
 
 class HomePageClickListener implements MyClickButton.ClickButtonListener {
@@ -15,7 +16,7 @@ class HomePageClickListener implements MyClickButton.ClickButtonListener {
         // Stops the countdown first so it cannot start a second login. Item 0 selects the home
         // page.
         activity.countingDown = false;
-        activity.selectedItem = 0;
+        activity.selectedItem = PagerFactory.HOME_TAB;
         activity.performAction(activity.selectedItem);
     }
 }

@@ -27,6 +27,7 @@ import com.dratalin.user.app.chat.ToastUtils;
 import com.dratalin.user.app.contract.user.UserContract;
 import com.dratalin.user.app.ui.MainActivity2;
 import com.dratalin.user.app.ui.base.ToolbarActivity;
+import com.dratalin.user.app.ui.pager.PagerFactory;
 import com.dratalin.user.app.widget.LoadingView;
 
 import de.greenrobot.event.EventBus;
@@ -180,7 +181,7 @@ public class LoginActivity extends ToolbarActivity implements UserContract {
         }
 
         if (fromType == 3) {
-            MainEvent mainEvent = new MainEvent(3);
+            MainEvent mainEvent = new MainEvent(PagerFactory.MINE_TAB);
             mainEvent.to = toTarget;
             EventBus.getDefault().post(mainEvent);
         } else {

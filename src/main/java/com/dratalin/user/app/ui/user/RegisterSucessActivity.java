@@ -21,6 +21,7 @@ import com.dratalin.user.app.chat.TaskExecutor;
 import com.dratalin.user.app.contract.user.UserContract;
 import com.dratalin.user.app.ui.MainActivity2;
 import com.dratalin.user.app.ui.base.ToolbarActivity;
+import com.dratalin.user.app.ui.pager.PagerFactory;
 import com.dratalin.user.app.widget.LoadingView;
 import com.dratalin.user.app.widget.MyClickButton;
 
@@ -44,7 +45,7 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
      * 0 selects the home page and 3 the user center. The value is sent in MainEvent and passed to
      * MainActivity2 as "item".
      */
-    int selectedItem = 0;
+    int selectedItem = PagerFactory.HOME_TAB;
     private String mobile;
     private String password;
 
@@ -109,10 +110,10 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
     void performAction(int item) {
 
         switch (item) {
-            case 0:
+            case PagerFactory.HOME_TAB:
                 home_page_btn.startLoading();
                 break;
-            case 3:
+            case PagerFactory.MINE_TAB:
                 usercenter_btn.startLoading();
                 break;
         }
@@ -170,10 +171,10 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
     @Override
     public void showLoading() {
         switch (selectedItem) {
-            case 0:
+            case PagerFactory.HOME_TAB:
                 home_page_btn.stopLoading();
                 break;
-            case 3:
+            case PagerFactory.MINE_TAB:
                 usercenter_btn.stopLoading();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.dratalin.user.app.ui.user;
 
+import com.dratalin.user.app.ui.pager.PagerFactory;
 import com.dratalin.user.app.widget.MyClickButton;
 
 class UserCenterClickListener implements MyClickButton.ClickButtonListener {
@@ -15,7 +16,7 @@ class UserCenterClickListener implements MyClickButton.ClickButtonListener {
         // Stops the countdown first so it cannot start a second login. Item 3 selects the user
         // center.
         activity.countingDown = false;
-        activity.selectedItem = 3;
+        activity.selectedItem = PagerFactory.MINE_TAB;
         activity.performAction(activity.selectedItem);
     }
 }
