@@ -19,7 +19,7 @@ public class BaseActivity extends AppCompatActivity {
     public final RestApiService apiClient = RestApiService.getInstance();
     public boolean statisticsEnabled = true;
     public BasePresenter presenter;
-    private CompositeSubscription presenterSubscriptions;
+    private CompositeSubscription subscriptions;
 
     public void setPresenter(BasePresenter presenter) {
         this.presenter = presenter;
@@ -40,10 +40,10 @@ public class BaseActivity extends AppCompatActivity {
      * onDestroy.
      */
     public void addSubscription(Subscription subscription) {
-        if (presenterSubscriptions == null) {
-            presenterSubscriptions = new CompositeSubscription();
+        if (subscriptions == null) {
+            subscriptions = new CompositeSubscription();
         }
-        presenterSubscriptions.add(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class BaseActivity extends AppCompatActivity {
         if (presenter != null) {
             presenter.onAppExit();
         }
-        if (presenterSubscriptions != null) {
-            presenterSubscriptions.unsubscribe();
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
         }
     }
 }
