@@ -22,9 +22,9 @@ class CreateTimeComparator implements Comparator {
         return compareByCreateTime((RedPackageInfo) first,(RedPackageInfo) second);
     }
 
-    public int compareByCreateTime(RedPackageInfo redPackageInfo, RedPackageInfo redPackageInfo2) {
+    public int compareByCreateTime(RedPackageInfo first, RedPackageInfo second) {
 
-        return redPackageInfo2.createTime.compareTo(redPackageInfo.createTime);
+        return second.createTime.compareTo(first.createTime);
     }
 
 }

@@ -23,8 +23,8 @@ class EndTimeComparator implements Comparator {
     }
 
 
-    public int compareByEndTime(RedPackageInfo redPackageInfo, RedPackageInfo redPackageInfo2) {
+    public int compareByEndTime(RedPackageInfo first, RedPackageInfo second) {
 
-        return redPackageInfo.endTime.compareTo(redPackageInfo2.endTime);
+        return first.endTime.compareTo(second.endTime);
     }
 }
