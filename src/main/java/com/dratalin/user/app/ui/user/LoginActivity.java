@@ -27,6 +27,7 @@ import com.dratalin.user.app.chat.ToastUtils;
 import com.dratalin.user.app.contract.user.UserContract;
 import com.dratalin.user.app.ui.MainActivity2;
 import com.dratalin.user.app.ui.base.ToolbarActivity;
+import com.dratalin.user.app.ui.pager.PagerFactory;
 import com.dratalin.user.app.widget.LoadingView;
 
 import de.greenrobot.event.EventBus;
@@ -151,7 +152,7 @@ public class LoginActivity extends ToolbarActivity implements UserContract {
 
         MoneyFormatter.hideKeyboard(this);
 
-        showLoading2();
+        showLoadingDialog();
 
         loginButton.setClickable(false);
 
@@ -180,7 +181,7 @@ public class LoginActivity extends ToolbarActivity implements UserContract {
         }
 
         if (fromType == 3) {
-            MainEvent mainEvent = new MainEvent(3);
+            MainEvent mainEvent = new MainEvent(PagerFactory.MINE_TAB);
             mainEvent.to = toTarget;
             EventBus.getDefault().post(mainEvent);
         } else {
@@ -206,7 +207,7 @@ public class LoginActivity extends ToolbarActivity implements UserContract {
         finish();
     }
 
-    private void showLoading2() {
+    private void showLoadingDialog() {
         loadingDialog = new Dialog(this, R.style.loadingDialogTheme);
         loadingDialog.setContentView(new LoadingView(this));
         loadingDialog.setOnKeyListener(new LoginDialogKeyListener(this));
