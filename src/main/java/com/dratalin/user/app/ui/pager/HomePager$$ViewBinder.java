@@ -40,11 +40,11 @@ public class HomePager$$ViewBinder<T extends HomePager> implements ViewBinder<T>
       target.arc_progress = finder.findRequiredViewAsType(source, R.id.arc_progress, "field 'arc_progress'", ArcProgress.class);
       target.btn_buy = finder.findRequiredViewAsType(source, R.id.btn_buy, "field 'btn_buy'", MyClickButton.class);
       safetyView = finder.findRequiredView(source, R.id.safety_layout, "method 'onClick'");
-      safetyView.setOnClickListener(new HomePagerClickListener(this, target));
+      safetyView.setOnClickListener(new SafetyLayoutClickListener(this, target));
       guideView = finder.findRequiredView(source, R.id.guide_layout, "method 'onClick'");
-      guideView.setOnClickListener(new HomePagerClickListener2(this, target));
+      guideView.setOnClickListener(new GuideLayoutClickListener(this, target));
       aboutView = finder.findRequiredView(source, R.id.about_layout, "method 'onClick'");
-      aboutView.setOnClickListener(new HomePagerClickListener3(this, target));
+      aboutView.setOnClickListener(new AboutLayoutClickListener(this, target));
     }
 
     @Override

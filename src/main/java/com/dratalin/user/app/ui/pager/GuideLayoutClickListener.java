@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding for a third home view; the clicked view still goes to onClick.
+ * Debounced binding for the platform rules entry; it also hands the clicked view to onClick.
  */
-class HomePagerClickListener3 extends DebouncingOnClickListener {
+class GuideLayoutClickListener extends DebouncingOnClickListener {
     final HomePager$$ViewBinder.HomePagerBinder binder;
     final HomePager pager;
-    HomePagerClickListener3(HomePager$$ViewBinder.HomePagerBinder binder, HomePager pager) {
+    GuideLayoutClickListener(HomePager$$ViewBinder.HomePagerBinder binder, HomePager pager) {
         this.binder = binder;
         this.pager = pager;
     }

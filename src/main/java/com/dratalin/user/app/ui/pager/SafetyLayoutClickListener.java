@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced binding: rapid repeat taps are dropped before they reach the pager's
  * onClick.
  */
-class HomePagerClickListener extends DebouncingOnClickListener {
+class SafetyLayoutClickListener extends DebouncingOnClickListener {
     final HomePager$$ViewBinder.HomePagerBinder binder;
     final HomePager pager;
-    HomePagerClickListener(HomePager$$ViewBinder.HomePagerBinder binder, HomePager pager) {
+    SafetyLayoutClickListener(HomePager$$ViewBinder.HomePagerBinder binder, HomePager pager) {
         this.binder = binder;
         this.pager = pager;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding for a second home view; it also hands the clicked view to onClick.
+ * Debounced binding for the about-us entry; the clicked view still goes to onClick.
  */
-class HomePagerClickListener2 extends DebouncingOnClickListener {
+class AboutLayoutClickListener extends DebouncingOnClickListener {
     final HomePager$$ViewBinder.HomePagerBinder binder;
     final HomePager pager;
-    HomePagerClickListener2(HomePager$$ViewBinder.HomePagerBinder binder, HomePager pager) {
+    AboutLayoutClickListener(HomePager$$ViewBinder.HomePagerBinder binder, HomePager pager) {
         this.binder = binder;
         this.pager = pager;
     }
