@@ -51,7 +51,7 @@ public class OrderListPager extends BasePager {
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(new OrderItemClickListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new OrderLoadMoreScrollListener(this));
     }
 
     @Override

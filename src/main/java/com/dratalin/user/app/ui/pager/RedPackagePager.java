@@ -53,7 +53,7 @@ public class RedPackagePager extends BasePager {
         adapter.setOnItemClickListener(new RedPackageItemClickListener(this));
         recyclerView.setAdapter(adapter);
         // 滚动监听
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener2(this));
+        recyclerView.addOnScrollListener(new RedPackageLoadMoreScrollListener(this));
         return view;
     }
 

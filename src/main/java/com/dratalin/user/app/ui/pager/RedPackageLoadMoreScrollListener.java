@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
  * Listener on the red-package list that requests the next page when the user scrolls to the end of
  * the list.
  */
-class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
+class RedPackageLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final RedPackagePager pager;
-    LoadMoreScrollListener2(RedPackagePager pager) {
+    RedPackageLoadMoreScrollListener(RedPackagePager pager) {
         this.pager = pager;
     }
 

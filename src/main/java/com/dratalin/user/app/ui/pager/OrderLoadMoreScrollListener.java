@@ -6,11 +6,11 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Loads the next page once the layout manager reports the last adapter index.
  */
-class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+class OrderLoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     final OrderListPager pager;
 
-    LoadMoreScrollListener(OrderListPager pager) {
+    OrderLoadMoreScrollListener(OrderListPager pager) {
         this.pager = pager;
     }
 
