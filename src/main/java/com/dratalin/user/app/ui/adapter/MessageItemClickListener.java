@@ -7,10 +7,10 @@ import android.view.View;
  */
 class MessageItemClickListener implements View.OnClickListener
 {
-    final MessageAdapter2 adapter;
-    final MessageAdapter2.MessageViewHolder holder;
+    final MessageAdapter adapter;
+    final MessageAdapter.MessageViewHolder holder;
 
-    MessageItemClickListener(MessageAdapter2 adapter, MessageAdapter2.MessageViewHolder holder)
+    MessageItemClickListener(MessageAdapter adapter, MessageAdapter.MessageViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

@@ -4,10 +4,10 @@ import android.view.View;
 
 class MessageItemLongClickListener implements View.OnLongClickListener
 {
-    final MessageAdapter2 adapter;
-    final MessageAdapter2.MessageViewHolder holder;
+    final MessageAdapter adapter;
+    final MessageAdapter.MessageViewHolder holder;
 
-    MessageItemLongClickListener(MessageAdapter2 adapter, MessageAdapter2.MessageViewHolder holder)
+    MessageItemLongClickListener(MessageAdapter adapter, MessageAdapter.MessageViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

@@ -4,10 +4,10 @@ import android.view.View;
 
 class OrderItemClickListener implements View.OnClickListener
 {
-    final OrderListAdapter2 adapter;
-    final OrderListAdapter2.OrderViewHolder holder;
+    final OrderListAdapter adapter;
+    final OrderListAdapter.OrderViewHolder holder;
 
-    OrderItemClickListener(OrderListAdapter2 adapter, OrderListAdapter2.OrderViewHolder holder)
+    OrderItemClickListener(OrderListAdapter adapter, OrderListAdapter.OrderViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

@@ -4,10 +4,10 @@ import android.view.View;
 
 class RedPackageItemClickListener implements View.OnClickListener
 {
-    final RedPackageAdapter2 adapter;
-    final RedPackageAdapter2.RedPackageViewHolder holder;
+    final RedPackageListAdapter adapter;
+    final RedPackageListAdapter.RedPackageViewHolder holder;
 
-    RedPackageItemClickListener(RedPackageAdapter2 adapter, RedPackageAdapter2.RedPackageViewHolder holder)
+    RedPackageItemClickListener(RedPackageListAdapter adapter, RedPackageListAdapter.RedPackageViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

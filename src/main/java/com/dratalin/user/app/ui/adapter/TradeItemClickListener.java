@@ -4,10 +4,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class TradeItemClickListener implements View.OnClickListener {
-    final TradeAdapter2 adapter;
+    final TradeAdapter adapter;
     final RecyclerView.ViewHolder holder;
 
-    TradeItemClickListener(TradeAdapter2 adapter, RecyclerView.ViewHolder holder) {
+    TradeItemClickListener(TradeAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

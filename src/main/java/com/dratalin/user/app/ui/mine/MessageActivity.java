@@ -16,7 +16,7 @@ import com.dratalin.user.app.R;
 import com.dratalin.user.app.bean.Message;
 import com.dratalin.user.app.contract.MessageContract;
 import com.dratalin.user.app.account.MessageListPresenter;
-import com.dratalin.user.app.ui.adapter.MessageAdapter2;
+import com.dratalin.user.app.ui.adapter.MessageAdapter;
 import com.dratalin.user.app.ui.base.SwipeRefreshBaseActivity;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class MessageActivity extends SwipeRefreshBaseActivity implements Message
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
-    MessageAdapter2 adapter;
+    MessageAdapter adapter;
 
     Dialog loadingDialog;
 
@@ -82,7 +82,7 @@ public class MessageActivity extends SwipeRefreshBaseActivity implements Message
         // full relayout.
         recyclerview.setHasFixedSize(true);
         messages = new ArrayList<>();
-        adapter = new MessageAdapter2(this, messages);
+        adapter = new MessageAdapter(this, messages);
         adapter.setOnItemClickListener(new MessageItemListener(this));
         recyclerview.setAdapter(adapter);
         recyclerview.addOnScrollListener(new MessageScrollListener(this));

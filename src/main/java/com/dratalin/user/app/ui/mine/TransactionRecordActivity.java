@@ -15,7 +15,7 @@ import com.dratalin.user.app.R;
 import com.dratalin.user.app.contract.TransactionContract;
 import com.dratalin.user.app.account.TransactionListPresenter;
 import com.dratalin.user.app.bean.TransactionFlowing;
-import com.dratalin.user.app.ui.adapter.TradeAdapter2;
+import com.dratalin.user.app.ui.adapter.TradeAdapter;
 import com.dratalin.user.app.ui.base.SwipeRefreshBaseActivity;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class TransactionRecordActivity extends SwipeRefreshBaseActivity implemen
 
     TransactionListPresenter presenter3;
     List<TransactionFlowing> transactions;
-    TradeAdapter2 adapter;
+    TradeAdapter adapter;
     
     /**
      * Reset whenever showTransactions delivers a page.
@@ -78,7 +78,7 @@ public class TransactionRecordActivity extends SwipeRefreshBaseActivity implemen
 
     private void initRecycler(){
         transactions = new ArrayList<>();
-        adapter = new TradeAdapter2(this, transactions);
+        adapter = new TradeAdapter(this, transactions);
         adapter.setOnItemClickListener(new TransactionRecordItemListener(this));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setHasFixedSize(true);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.bean.OrderInfo;
-import com.dratalin.user.app.ui.adapter.OrderListAdapter2;
+import com.dratalin.user.app.ui.adapter.OrderListAdapter;
 import com.dratalin.user.app.ui.mine.OrderInfoActivity;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class OrderListPager extends BasePager {
     private RecyclerView recyclerView;
     FrameLayout emptyView;
     List<OrderInfo> orders;
-    OrderListAdapter2 adapter;
+    OrderListAdapter adapter;
     //订单状态，作为请求参数 orderstatus
     private int orderStatus = 0;
     boolean loading = false;
@@ -43,7 +43,7 @@ public class OrderListPager extends BasePager {
         // orders is created first because the adapter is constructed with it and openOrderDetail
         // indexes it.
         orders = new ArrayList<>();
-        adapter = new OrderListAdapter2(context, orders, orderStatus);
+        adapter = new OrderListAdapter(context, orders, orderStatus);
         emptyView = (FrameLayout) getRootView().findViewById(R.id.empty_view);
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.bean.RedPackageInfo;
-import com.dratalin.user.app.ui.adapter.RedPackageAdapter2;
+import com.dratalin.user.app.ui.adapter.RedPackageListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class RedPackagePager extends BasePager {
 
     private RecyclerView recyclerView;
     FrameLayout emptyView;
-    RedPackageAdapter2 adapter;
+    RedPackageListAdapter adapter;
 
     List<RedPackageInfo> list;
     /**
@@ -40,7 +40,7 @@ public class RedPackagePager extends BasePager {
     public View createView() {
         list = new ArrayList<>();
         // The adapter shares list and gets the same status value.
-        adapter = new RedPackageAdapter2(context, list, status);
+        adapter = new RedPackageListAdapter(context, list, status);
 
         View view = View.inflate(context, R.layout.view_reflush_recyclerview, null);
         emptyView = (FrameLayout) view.findViewById(R.id.empty_view);

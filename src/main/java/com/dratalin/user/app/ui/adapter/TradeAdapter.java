@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Transaction list. Each row shows time, type and amount strings as they come from the bean.
  */
-public class TradeAdapter2 extends BaseAdapter2<TransactionFlowing> {
-    public TradeAdapter2(Context context, List<TransactionFlowing> data) {
+public class TradeAdapter extends BaseAdapter2<TransactionFlowing> {
+    public TradeAdapter(Context context, List<TransactionFlowing> data) {
         super(context, data);
     }
 

@@ -15,8 +15,8 @@ import java.util.List;
  * Message rows use item_message, the same layout BaseAdapter2 measures to decide whether to show
  * the footer.
  */
-public class MessageAdapter2 extends BaseAdapter2<Message> {
-    public MessageAdapter2(Context context, List<Message> data) {
+public class MessageAdapter extends BaseAdapter2<Message> {
+    public MessageAdapter(Context context, List<Message> data) {
         super(context, data);
     }
 

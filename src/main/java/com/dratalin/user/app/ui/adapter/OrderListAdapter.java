@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * Order list. orderStatus decides which timestamp each row shows.
  */
-public class OrderListAdapter2 extends BaseAdapter2<OrderInfo> {
+public class OrderListAdapter extends BaseAdapter2<OrderInfo> {
     private int orderStatus = 0;
 
-    public OrderListAdapter2(Context context, List<OrderInfo> data,int orderStatus) {
+    public OrderListAdapter(Context context, List<OrderInfo> data,int orderStatus) {
         super(context, data);
         this.orderStatus = orderStatus;
     }

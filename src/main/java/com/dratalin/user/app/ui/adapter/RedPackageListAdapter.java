@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Red package list. status switches every row between two background and colour sets.
  */
-public class RedPackageAdapter2 extends BaseAdapter2<RedPackageInfo> {
+public class RedPackageListAdapter extends BaseAdapter2<RedPackageInfo> {
     private int status = 0;
 
     /**
@@ -25,7 +25,7 @@ public class RedPackageAdapter2 extends BaseAdapter2<RedPackageInfo> {
         this.status = status;
     }
 
-    public RedPackageAdapter2(Context context, List<RedPackageInfo> data, int status) {
+    public RedPackageListAdapter(Context context, List<RedPackageInfo> data, int status) {
         super(context, data);
         this.status = status;
     }
