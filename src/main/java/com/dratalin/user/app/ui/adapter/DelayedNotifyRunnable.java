@@ -7,9 +7,9 @@ import java.util.List;
  * calls e with the current item count.
  */
 class DelayedNotifyRunnable implements Runnable {
-    final BaseAdapter2 adapter;
+    final BaseLoadMoreAdapter adapter;
     final List list;
-    DelayedNotifyRunnable(BaseAdapter2 adapter, List list){
+    DelayedNotifyRunnable(BaseLoadMoreAdapter adapter, List list){
         this.adapter = adapter;
         this.list = list;
     }

@@ -12,10 +12,10 @@ import com.dratalin.user.app.chat.MoneyFormatter;
 import java.util.List;
 
 /**
- * Message rows use item_message, the same layout BaseAdapter2 measures to decide whether to show
+ * Message rows use item_message, the same layout BaseLoadMoreAdapter measures to decide whether to show
  * the footer.
  */
-public class MessageAdapter extends BaseAdapter2<Message> {
+public class MessageAdapter extends BaseLoadMoreAdapter<Message> {
     public MessageAdapter(Context context, List<Message> data) {
         super(context, data);
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Order list. orderStatus decides which timestamp each row shows.
  */
-public class OrderListAdapter extends BaseAdapter2<OrderInfo> {
+public class OrderListAdapter extends BaseLoadMoreAdapter<OrderInfo> {
     private int orderStatus = 0;
 
     public OrderListAdapter(Context context, List<OrderInfo> data,int orderStatus) {

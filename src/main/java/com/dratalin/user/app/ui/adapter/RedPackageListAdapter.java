@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Red package list. status switches every row between two background and colour sets.
  */
-public class RedPackageListAdapter extends BaseAdapter2<RedPackageInfo> {
+public class RedPackageListAdapter extends BaseLoadMoreAdapter<RedPackageInfo> {
     private int status = 0;
 
     /**

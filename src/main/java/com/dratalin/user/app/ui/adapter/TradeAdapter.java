@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Transaction list. Each row shows time, type and amount strings as they come from the bean.
  */
-public class TradeAdapter extends BaseAdapter2<TransactionFlowing> {
+public class TradeAdapter extends BaseLoadMoreAdapter<TransactionFlowing> {
     public TradeAdapter(Context context, List<TransactionFlowing> data) {
         super(context, data);
     }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.dratalin.user.app.R;
 import com.dratalin.user.app.bean.Message;
-import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+import com.dratalin.user.app.ui.adapter.BaseLoadMoreAdapter;
 
 class MessageItemListener
-        implements BaseAdapter2.ItemClickListener {
+        implements BaseLoadMoreAdapter.ItemClickListener {
     final MessageActivity activity;
 
     MessageItemListener(MessageActivity activity) {

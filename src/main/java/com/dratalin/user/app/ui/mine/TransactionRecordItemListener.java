@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dratalin.user.app.bean.TransactionFlowing;
-import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+import com.dratalin.user.app.ui.adapter.BaseLoadMoreAdapter;
 
-class TransactionRecordItemListener implements BaseAdapter2.ItemClickListener {
+class TransactionRecordItemListener implements BaseLoadMoreAdapter.ItemClickListener {
     final TransactionRecordActivity activity;
 
     TransactionRecordItemListener(TransactionRecordActivity activity) {

@@ -2,9 +2,9 @@ package com.dratalin.user.app.ui.pager;
 
 import android.view.View;
 
-import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+import com.dratalin.user.app.ui.adapter.BaseLoadMoreAdapter;
 
-class OrderItemClickListener implements BaseAdapter2.ItemClickListener {
+class OrderItemClickListener implements BaseLoadMoreAdapter.ItemClickListener {
 
     final OrderListPager pager;
 

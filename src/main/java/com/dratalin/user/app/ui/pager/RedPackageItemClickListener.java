@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dratalin.user.app.Event.MainEvent;
-import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+import com.dratalin.user.app.ui.adapter.BaseLoadMoreAdapter;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * Only a status 0 list reacts to taps. Other statuses ignore them.
  */
-class RedPackageItemClickListener implements BaseAdapter2.ItemClickListener {
+class RedPackageItemClickListener implements BaseLoadMoreAdapter.ItemClickListener {
 
     final RedPackagePager pager;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+import com.dratalin.user.app.ui.adapter.BaseLoadMoreAdapter;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -83,7 +83,7 @@ public abstract class RecordsTestCase extends FreshUserTestCase {
 
     /** A first page of 10 rows and the loading row; the rest come when the list is scrolled to its end, then paging stops. */
     static void assertPagedToTheEnd(RecyclerView list, int rows) {
-        BaseAdapter2 adapter = (BaseAdapter2) list.getAdapter();
+        BaseLoadMoreAdapter adapter = (BaseLoadMoreAdapter) list.getAdapter();
         settle(() -> adapter.getItemCount() > 0);
         assertEquals(10 + 1, adapter.getItemCount());
         int[] told = {-1};

@@ -17,7 +17,7 @@ import java.util.List;
  * Base for paged RecyclerView lists. It shows the data rows, plus one trailing load-more row while
  * showLoadMore is true. The list passed in is kept and changed in place by updateData.
  */
-public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<T> data;
     /**
      * Page number of the last page requested. -1 means paging has stopped, and canLoadMore tests
@@ -31,7 +31,7 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<RecyclerView.
     protected abstract void bindItem(final RecyclerView.ViewHolder holder, int position);
     protected abstract RecyclerView.ViewHolder createItemViewHolder();
 
-    public BaseAdapter2(Context context, List<T> data) {
+    public BaseLoadMoreAdapter(Context context, List<T> data) {
         this.context = context;
         this.data = data;
     }
