@@ -158,7 +158,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
             stopLoadMore();
         }
         if(append){
-            new DelayedNotifyRunnable(this, data).run();
+            new AppendNotifyRunnable(this, data).run();
         }else{
             notifyDataSetChanged();
         }

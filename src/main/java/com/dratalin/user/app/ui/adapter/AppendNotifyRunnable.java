@@ -3,13 +3,13 @@ package com.dratalin.user.app.ui.adapter;
 import java.util.List;
 
 /**
- * updateData runs this for appends. A non-empty batch calls f(), while an empty or null batch
- * calls e with the current item count.
+ * updateData runs this for appends. A non-empty batch calls notifyDataSetChanged, while an empty
+ * or null batch calls notifyItemRemoved with the current item count.
  */
-class DelayedNotifyRunnable implements Runnable {
+class AppendNotifyRunnable implements Runnable {
     final BaseLoadMoreAdapter adapter;
     final List list;
-    DelayedNotifyRunnable(BaseLoadMoreAdapter adapter, List list){
+    AppendNotifyRunnable(BaseLoadMoreAdapter adapter, List list){
         this.adapter = adapter;
         this.list = list;
     }
