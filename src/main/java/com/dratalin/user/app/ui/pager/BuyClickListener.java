@@ -11,8 +11,8 @@ class BuyClickListener implements MyClickButton.ClickButtonListener {
 
     @Override
     public void onMyClick() {
-        // Resets the button before switching the callback to state 1.
+        // Resets the button before switching the buy state to state 1.
         pager.btn_buy.reset();
-        pager.callback.setState(1);
+        pager.buyState.setState(1);
     }
 }

@@ -52,7 +52,7 @@ public class HomePager extends BaseToolbarPager implements IndexContract.IndexVi
     MyClickButton btn_buy;
 
     BannerViewPager bannerPager;
-    HomeBuyCallback callback;
+    HomeBuyState buyState;
     HomePresenter presenter;
     TodayProductBean todayProduct;
     /**
@@ -75,7 +75,7 @@ public class HomePager extends BaseToolbarPager implements IndexContract.IndexVi
         scrollView = (ScrollView) view.findViewById(R.id.scrollview);
         dotsLayout = (LinearLayout) view.findViewById(R.id.dots_layout);
         handler = new Handler(Looper.getMainLooper());
-        callback = new HomeBuyCallback(this);
+        buyState = new HomeBuyState(this);
         presenter = new HomePresenter(this);
         btn_buy.setOnMyClickListener(new BuyClickListener(this));
         marqueeView.setOnItemClickListener(new AdsMarqueeClickListener(this));
@@ -192,7 +192,7 @@ public class HomePager extends BaseToolbarPager implements IndexContract.IndexVi
      */
     @Override
     public void showProduct(Product product) {
-        callback.setState(HomeBuyCallback.STATE_IDLE);
+        buyState.setState(HomeBuyState.STATE_IDLE);
         Intent intent = new Intent(context, ProductInfoActivity.class);
         intent.putExtra("product", product);
         context.startActivity(intent);

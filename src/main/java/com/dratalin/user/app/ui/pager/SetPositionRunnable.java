@@ -12,6 +12,6 @@ class SetPositionRunnable implements Runnable {
     @Override
     public void run() {
         // The position is captured at construction and applied when the task runs.
-        pager.callback.setPosition(position);
+        pager.buyState.setPosition(position);
     }
 }

@@ -3,7 +3,7 @@ package com.dratalin.user.app.ui.pager;
 /**
  * 首页今日推荐的购买状态: 点击购买(state 1)后按产品id查询产品, 查到后打开产品详情
  */
-class HomeBuyCallback {
+class HomeBuyState {
     static final int STATE_IDLE = 0;
     static final int STATE_BUY = 1;
 
@@ -14,7 +14,7 @@ class HomeBuyCallback {
      */
     int position;
 
-    HomeBuyCallback(HomePager pager) {
+    HomeBuyState(HomePager pager) {
         this.pager = pager;
     }
 
