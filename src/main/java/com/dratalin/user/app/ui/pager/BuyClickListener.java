@@ -11,8 +11,8 @@ class BuyClickListener implements MyClickButton.ClickButtonListener {
 
     @Override
     public void onMyClick() {
-        // Resets the button before switching the buy state to state 1.
+        // Resets the button before switching the buy state to STATE_BUY.
         pager.btn_buy.reset();
-        pager.buyState.setState(1);
+        pager.buyState.setState(HomeBuyState.STATE_BUY);
     }
 }

@@ -12,10 +12,10 @@ class ResetFinancierRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Clearing financierId sends the chat button back to login; state 0 resets the buy state.
+        // Clearing financierId sends the chat button back to login; STATE_IDLE resets the buy state.
         pager.financierId = null;
         pager.avatarView.setImageResource(R.drawable.default_financier_pic);
         pager.unreadBadge.setVisibility(View.INVISIBLE);
-        pager.buyState.setState(0);
+        pager.buyState.setState(HomeBuyState.STATE_IDLE);
     }
 }

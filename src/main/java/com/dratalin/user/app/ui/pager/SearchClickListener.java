@@ -14,8 +14,8 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Request code 11 marks the search result; pager.context must be a MainActivity2.
+        // DEPARTMENT_TYPE marks the search result; pager.context must be a MainActivity2.
         Intent intent = new Intent(pager.context, SearchActivity.class);
-        ((MainActivity2) pager.context).startActivityForResult(intent, 11);
+        ((MainActivity2) pager.context).startActivityForResult(intent, DepartmentPager.DEPARTMENT_TYPE);
     }
 }
