@@ -28,7 +28,7 @@ import java.util.List;
 public class DepartmentPager extends BaseToolbarPager implements DepartmentContract.DepartmentView {
 
     /**
-     * Public type constant with the value 11.
+     * Request code of the city search; MainActivity2 takes the chosen city from its result.
      */
     public static final int DEPARTMENT_TYPE=11;
 
