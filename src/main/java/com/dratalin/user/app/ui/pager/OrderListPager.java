@@ -101,7 +101,7 @@ public class OrderListPager extends BasePager {
         map.put("orderstatus", orderStatus + "");
         // Load-more asks the adapter for its next page; a refresh always restarts at page 1.
         if (loadMore) {
-            map.put("page", currentPage() + "");
+            map.put("page", nextPage() + "");
         } else {
             map.put("page", 1 + "");
         }
@@ -112,7 +112,7 @@ public class OrderListPager extends BasePager {
         this.addSubscription(apiService.getOrderList(map, new OrderListCallback(this, loadMore)));
     }
 
-    private int currentPage() {
+    private int nextPage() {
         return adapter.nextPage();
     }
 }

@@ -88,7 +88,7 @@ public class RedPackagePager extends BasePager {
         map.put("signature_key", "YOUR_SIGNATURE_KEY");
         map.put("status", status + "");
         if (loadMore) {
-            map.put("page", getPage() + "");
+            map.put("page", nextPage() + "");
         } else {
             map.put("page", "1");
         }
@@ -97,7 +97,7 @@ public class RedPackagePager extends BasePager {
                 map, new RedPackageCallback(this, loadMore)));
     }
 
-    private int getPage() {
+    private int nextPage() {
         return adapter.nextPage();
     }
 }
