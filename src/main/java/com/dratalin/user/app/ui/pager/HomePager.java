@@ -97,7 +97,7 @@ public class HomePager extends BaseToolbarPager implements IndexContract.IndexVi
 
     @Override
     public void loadData() {
-        handler.post(new RefreshDataRunnable(this));
+        handler.post(new SetRefreshingRunnable(this));
         presenter.onAppForeground();
     }
 

@@ -1,8 +1,8 @@
 package com.dratalin.user.app.ui.pager;
 
-class RefreshDataRunnable implements Runnable {
+class SetRefreshingRunnable implements Runnable {
     final HomePager pager;
-    RefreshDataRunnable(HomePager pager) {
+    SetRefreshingRunnable(HomePager pager) {
         this.pager = pager;
     }
 
