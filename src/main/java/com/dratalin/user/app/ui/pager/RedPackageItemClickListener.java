@@ -25,9 +25,9 @@ class RedPackageItemClickListener implements BaseLoadMoreAdapter.ItemClickListen
         if (pager.status == 0 &&
                 pager.list != null &&
                 pager.list.size() > 0) {
-            // Posts MainEvent(1) with loginType FROMFINDPASSWORD, then finishes the host. The
-            // pager's context must be an Activity for the cast.
-            MainEvent event = new MainEvent(1);
+            // Posts MainEvent(PRODUCT_TAB) with loginType FROMFINDPASSWORD, then finishes the
+            // host. The pager's context must be an Activity for the cast.
+            MainEvent event = new MainEvent(PagerFactory.PRODUCT_TAB);
             event.loginType=MainEvent.FROMFINDPASSWORD;
             EventBus.getDefault().post(event);
             ((Activity)pager.context).finish();
