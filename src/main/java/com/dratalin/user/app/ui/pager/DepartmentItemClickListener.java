@@ -17,7 +17,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Clicks do nothing while the list is null or empty; position indexes departmentList
+        // Clicks do nothing while the list is null or empty; position indexes departments
         // directly.
         if (pager.departments != null && pager.departments.size() > 0) {
             Intent intent = new Intent(pager.context, DepartmentDefaultActivity.class);
