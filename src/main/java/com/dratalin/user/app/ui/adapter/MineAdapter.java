@@ -45,12 +45,12 @@ public class MineAdapter extends RecyclerView.Adapter implements View.OnClickLis
     public MineViewHolder createMineViewHolder(ViewGroup parent,int viewType){
         View itemView = View.inflate(context, R.layout.item_mine,null);
         // One listener serves every row. The row's position is read back from the tag set in
-        // bindViewHolder.
+        // bindMineViewHolder.
         itemView.setOnClickListener(this);
         return new MineViewHolder(itemView);
     }
 
-    public void bindViewHolder(MineViewHolder holder,int position){
+    public void bindMineViewHolder(MineViewHolder holder,int position){
         holder.iconImage.setImageResource(ICON_IDS[position]);
         holder.titleText.setText(LABELS[position]);
         // The tag holds the position as an Integer, and onClick unboxes it. A row must be bound
@@ -78,7 +78,7 @@ public class MineAdapter extends RecyclerView.Adapter implements View.OnClickLis
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((MineViewHolder)holder,position);
+        bindMineViewHolder((MineViewHolder)holder,position);
     }
 
     @Override
