@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dratalin.user.app.Event.MainEvent;
-import com.dratalin.user.app.ui.adapter.BaseAdapter2;
+import com.dratalin.user.app.ui.adapter.BaseLoadMoreAdapter;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * Only a status 0 list reacts to taps. Other statuses ignore them.
  */
-class RedPackageItemClickListener implements BaseAdapter2.ItemClickListener {
+class RedPackageItemClickListener implements BaseLoadMoreAdapter.ItemClickListener {
 
     final RedPackagePager pager;
 
@@ -25,9 +25,9 @@ class RedPackageItemClickListener implements BaseAdapter2.ItemClickListener {
         if (pager.status == 0 &&
                 pager.list != null &&
                 pager.list.size() > 0) {
-            // Posts MainEvent(1) with loginType FROMFINDPASSWORD, then finishes the host. The
-            // pager's context must be an Activity for the cast.
-            MainEvent event = new MainEvent(1);
+            // Posts MainEvent(PRODUCT_TAB) with loginType FROMFINDPASSWORD, then finishes the
+            // host. The pager's context must be an Activity for the cast.
+            MainEvent event = new MainEvent(PagerFactory.PRODUCT_TAB);
             event.loginType=MainEvent.FROMFINDPASSWORD;
             EventBus.getDefault().post(event);
             ((Activity)pager.context).finish();
