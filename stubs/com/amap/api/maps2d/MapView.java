@@ -1,4 +1,4 @@
-// Stand-in for AMap's 2D map view (MapView): a plain FrameLayout that holds its map (a_2) and draws no tiles.
+// Stand-in for AMap's 2D map view (MapView): a plain FrameLayout that holds its map (AMap) and draws no tiles.
 package com.amap.api.maps2d;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
 
-    private final a_2 map = new a_2();
+    private final AMap map = new AMap();
 
     public MapView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
-    public a_2 getMap() {
+    public AMap getMap() {
         return map;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AMap's marker (Marker, ProGuard member names); it keeps its place and draws nothing.
+// Stand-in for AMap's marker (Marker); it keeps its place and draws nothing.
 package com.amap.api.maps2d.model;
 
 public class Marker {
@@ -11,14 +11,13 @@ public class Marker {
         position = options.position;
     }
 
-    /** setPositionByPixels: fixed at this point of the map view, e.g. its centre. */
-    public void a(int x, int y) {
+    /** Fixed at this point of the map view, e.g. its centre. */
+    public void setPositionByPixels(int x, int y) {
         this.x = x;
         this.y = y;
     }
 
-    /** setPosition */
-    public void a(LatLng position) {
+    public void setPosition(LatLng position) {
         this.position = position;
     }
 }

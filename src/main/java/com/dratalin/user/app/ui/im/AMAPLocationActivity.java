@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.a_2;
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
@@ -28,11 +28,11 @@ import java.util.Locale;
 /**
  * 发送位置: 地图中心的大头针标出所选位置, 拖动地图后重新选定, "发送"交给会话的定位回调
  */
-public class AMAPLocationActivity extends ToolbarActivity implements a_2.c_2 {
+public class AMAPLocationActivity extends ToolbarActivity implements AMap.OnCameraChangeListener {
     @BindView(R.id.map)
     MapView mapView;
 
-    a_2 aMap;
+    AMap aMap;
     /**
      * 地图中心的大头针
      */
@@ -100,7 +100,7 @@ public class AMAPLocationActivity extends ToolbarActivity implements a_2.c_2 {
      */
     private void locate() {
         LatLng myLocation = aMap.getMyLocation();
-        aMap.moveCamera(com.amap.api.maps2d.f.changeLatLng(myLocation));
+        aMap.moveCamera(com.amap.api.maps2d.CameraUpdateFactory.changeLatLng(myLocation));
         choose(myLocation);
         mapView.post(new MapCameraRunnable(this));
     }

@@ -15,6 +15,6 @@ class AnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Runs only when the animation ends. It reads targetOffset at that moment, not when the
         // animation started.
-        activity.mapAnimator.a(activity.targetOffset);
+        activity.mapAnimator.setPosition(activity.targetOffset);
     }
 }

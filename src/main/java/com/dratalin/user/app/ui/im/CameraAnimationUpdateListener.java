@@ -14,6 +14,6 @@ class CameraAnimationUpdateListener implements android.animation.ValueAnimator.A
         // Animated value must be a Float. It is rounded to whole pixels and paired with the map's
         // horizontal centre, e.g. width 1080 gives 540.
         Float float1 = (Float) valueanimator.getAnimatedValue();
-        activity.mapAnimator.a(activity.mapView.getWidth() / 2, Math.round(float1.floatValue()));
+        activity.mapAnimator.setPositionByPixels(activity.mapView.getWidth() / 2, Math.round(float1.floatValue()));
     }
 }

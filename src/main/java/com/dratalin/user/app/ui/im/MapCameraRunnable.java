@@ -9,8 +9,8 @@ class MapCameraRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.amap.api.maps2d.e cameraUpdate = com.amap.api.maps2d.f.a(17F);
+        com.amap.api.maps2d.CameraUpdate cameraUpdate = com.amap.api.maps2d.CameraUpdateFactory.zoomTo(17F);
         // Reads the activity's aMap field, so the runnable must run after that field is set.
-        activity.aMap.a(cameraUpdate, 1000L, new MapStatusCallback(this));
+        activity.aMap.animateCamera(cameraUpdate, 1000L, new MapStatusCallback(this));
     }
 }

@@ -4,7 +4,7 @@ package com.dratalin.user.app.ui.im;
  * Reaches the activity only through the runnable. The activity must implement the listener type it
  * is cast to.
  */
-class MapStatusCallback implements com.amap.api.maps2d.a_2.a_3 {
+class MapStatusCallback implements com.amap.api.maps2d.AMap.CancelableCallback {
     final MapCameraRunnable cameraRunnable;
 
     MapStatusCallback(MapCameraRunnable runnable) {
@@ -12,12 +12,12 @@ class MapStatusCallback implements com.amap.api.maps2d.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         // the activity itself listens for camera changes
-        cameraRunnable.activity.aMap.a((com.amap.api.maps2d.a_2.c_2) cameraRunnable.activity);
+        cameraRunnable.activity.aMap.setOnCameraChangeListener((com.amap.api.maps2d.AMap.OnCameraChangeListener) cameraRunnable.activity);
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
     }
 }

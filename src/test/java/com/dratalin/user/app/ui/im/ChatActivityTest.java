@@ -244,7 +244,7 @@ public class ChatActivityTest extends AppTestCase {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         // the user drags the map to another place
-        map.aMap.moveCamera(com.amap.api.maps2d.f.changeLatLng(new LatLng(31.2397, 121.4998)));
+        map.aMap.moveCamera(com.amap.api.maps2d.CameraUpdateFactory.changeLatLng(new LatLng(31.2397, 121.4998)));
         map.rightButton.performClick();
         assertTrue(map.isFinishing());
 

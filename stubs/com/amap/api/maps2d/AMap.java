@@ -1,4 +1,4 @@
-// Stand-in for AMap's 2D map (AMap, ProGuard name com.amap.api.maps2d.a_2): a camera that moves at once
+// Stand-in for AMap's 2D map (AMap): a camera that moves at once
 // (animated moves finish on the main looper), a camera-change listener, markers and a located
 // position, which is a fixed place (the stand-in has no location device).
 package com.amap.api.maps2d;
@@ -14,17 +14,15 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class AMap {
 
-    /** CancelableCallback: a() = finished, b() = cancelled. */
-    public interface a_3 {
-        void a();
+    public interface CancelableCallback {
+        void onFinish();
 
-        void b();
+        void onCancel();
     }
 
-    /** OnCameraChangeListener */
-    public interface c_2 {
+    public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
 
         void onCameraChangeFinish(CameraPosition position);
@@ -34,25 +32,24 @@ public class a_2 {
     public static final LatLng LOCATED = new LatLng(39.908692, 116.397477);
 
     private CameraPosition camera = new CameraPosition(LOCATED, 10f);
-    private c_2 cameraListener;
+    private OnCameraChangeListener cameraListener;
     private final List<Marker> markers = new ArrayList<Marker>();
 
-    /** animateCamera: the move, the listener and then the callback's a(), on the main looper. */
-    public void a(final e update, long durationMs, final a_3 callback) {
+    /** The move, the listener and then the callback's onFinish(), on the main looper. */
+    public void animateCamera(final CameraUpdate update, long durationMs, final CancelableCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             moveCamera(update);
             if (callback != null) {
-                callback.a();
+                callback.onFinish();
             }
         });
     }
 
-    /** setOnCameraChangeListener */
-    public void a(c_2 listener) {
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraListener = listener;
     }
 
-    public void moveCamera(e update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera);
         if (cameraListener != null) {
             cameraListener.onCameraChange(camera);

@@ -1,15 +1,15 @@
-// Stand-in for AMap's camera move (CameraUpdate, ProGuard name com.amap.api.maps2d.e), made by f.
+// Stand-in for AMap's camera move (CameraUpdate), made by CameraUpdateFactory.
 package com.amap.api.maps2d;
 
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 
-public class e {
+public class CameraUpdate {
 
     private final LatLng target;
     private final Float zoom;
 
-    e(LatLng target, Float zoom) {
+    CameraUpdate(LatLng target, Float zoom) {
         this.target = target;
         this.zoom = zoom;
     }
