@@ -1,4 +1,4 @@
-// Stand-in for the Umeng push SDK's internal logger (ProGuard name com.umeng.message.c.cg).
+// Stand-in for the Umeng push SDK's internal logger (com.umeng.message.c.cg).
 package com.umeng.message.c;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for Umeng share's service (UMSocialService, ProGuard member names): keeps the content set
-// per platform; a share reaches no network, logs that content and ends as a finished share (status 200).
+// Stand-in for Umeng share's service (UMSocialService): keeps the content set per platform; a share
+// reaches no network, logs that content and ends as a finished share (status 200).
 package com.umeng.socialize.controller;
 
 import android.content.Context;
@@ -7,51 +7,42 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.umeng.socialize.bean.az;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeConfig;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
-import com.umeng.socialize.media.ShareContent;
+import com.umeng.socialize.media.BaseShareContent;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class UMSocialService {
 
-    /** The service's settings (SocializeConfig). */
-    public static class Config {
-
-        /** closeToast: the stand-in shows no toast of its own. */
-        public void p() {
-        }
-    }
-
     private final String descriptor;
-    private final Config config = new Config();
-    private final Map<q, ShareContent> contents = new HashMap<q, ShareContent>();
+    private final SocializeConfig config = new SocializeConfig();
+    private final Map<SHARE_MEDIA, BaseShareContent> contents = new HashMap<SHARE_MEDIA, BaseShareContent>();
 
     UMSocialService(String descriptor) {
         this.descriptor = descriptor;
     }
 
-    /** getConfig */
-    public Config c() {
+    public SocializeConfig getConfig() {
         return config;
     }
 
-    /** setShareMedia */
-    public void a(ShareContent content) {
+    public void setShareMedia(BaseShareContent content) {
         contents.put(content.platform, content);
     }
 
-    /** postShare: the listener hears the start now and the finished share on the main looper. */
-    public void a(Context context, final q platform, final SocializeListeners.SnsPostListener listener) {
-        listener.a();
-        ShareContent content = contents.get(platform);
+    /** The listener hears the start now and the finished share on the main looper. */
+    public void postShare(Context context, final SHARE_MEDIA platform, final SocializeListeners.SnsPostListener listener) {
+        listener.onStart();
+        BaseShareContent content = contents.get(platform);
         Log.d("UMShare", "share to " + platform + ": " + (content == null ? "no content" : content.title + " " + content.targetUrl));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(platform, 200, new az(descriptor));
+                listener.onComplete(platform, 200, new SocializeEntity(descriptor));
             }
         });
     }

@@ -1,15 +1,15 @@
-// Stand-in for Umeng share's listener holder (SocializeListeners); SnsPostListener keeps its ProGuard
-// method names: a() = share started, a(platform, status, entity) = share finished (200 = success).
+// Stand-in for Umeng share's listener holder (SocializeListeners); SnsPostListener hears a share start
+// and finish (status 200 = success).
 package com.umeng.socialize.controller.listener;
 
-import com.umeng.socialize.bean.az;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 
 public class SocializeListeners {
 
     public interface SnsPostListener {
-        void a();
+        void onStart();
 
-        void a(q platform, int stCode, az entity);
+        void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity);
     }
 }

@@ -10,7 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.dratalin.user.app.R;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -21,14 +22,14 @@ import java.util.Date;
  */
 public class ShareDialog extends Dialog implements View.OnClickListener {
 
-	public q platform;
+	public SHARE_MEDIA platform;
 
 	public SocializeListeners.SnsPostListener postListener = new ShareListener(this);
 
 	/**
 	 * Looked up with the same descriptor string that ShareHelper uses to set the share content.
 	 */
-	private static UMSocialService socialService = com.umeng.socialize.controller.a_2.a("com.umeng.share");
+	private static UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.share");
 
     /**
      * Time in ms of the last accepted share; 0 means none yet.
@@ -86,19 +87,19 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.sns_sian_layout:
-			shareTo(q.SINA);
+			shareTo(SHARE_MEDIA.SINA);
 			break;
 		case R.id.sns_wx_layout:
-			shareTo(q.WEIXIN);
+			shareTo(SHARE_MEDIA.WEIXIN);
 			break;
 		case R.id.sns_wx_fs_layout:
-			shareTo(q.WEIXIN_CIRCLE);
+			shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
 			break;
 		case R.id.sns_qq_layout:
-			shareTo(q.QQ);
+			shareTo(SHARE_MEDIA.QQ);
 			break;
         case R.id.sns_qq_zone_layout:
-            shareTo(q.QZONE);
+            shareTo(SHARE_MEDIA.QZONE);
             break;
 		case R.id.close_btn:
 			dismiss();
@@ -109,7 +110,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 	}
 
     // 两次点击间隔不足 clickInterval 时忽略
-    private void shareTo(q media) {
+    private void shareTo(SHARE_MEDIA media) {
         long currentTime = new Date().getTime();
         // The first click always goes through because lastClickTime starts at 0.
         if (0 == lastClickTime) {
@@ -128,9 +129,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-	private void doShare(q platform) {
+	private void doShare(SHARE_MEDIA platform) {
 		// Kept so ShareListener can match the result's platform against the latest request.
 		this.platform = platform;
-		socialService.a(context, platform, postListener);
+		socialService.postShare(context, platform, postListener);
 	}
 }

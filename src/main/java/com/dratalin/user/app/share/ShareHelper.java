@@ -6,12 +6,17 @@ import com.dratalin.user.app.AppConstants;
 import com.dratalin.user.app.bean.UserBean;
 import com.dratalin.user.app.chat.SharedPrefs;
 import com.dratalin.user.app.rest.RestApiService;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.i;
-import com.umeng.socialize.media.n;
-import com.umeng.socialize.media.v;
-import com.umeng.socialize.sso.l;
+import com.umeng.socialize.media.QQShareContent;
+import com.umeng.socialize.media.QZoneShareContent;
+import com.umeng.socialize.media.SinaShareContent;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
+import com.umeng.socialize.weixin.media.CircleShareContent;
+import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
 /**
  * The constructor registers the QQ, Qzone and WeChat handlers; share sets content for every
@@ -19,7 +24,7 @@ import com.umeng.socialize.sso.l;
  */
 public class ShareHelper {
 
-	private final UMSocialService socialService = com.umeng.socialize.controller.a_2.a("com.umeng.share");
+	private final UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.share");
 	private Activity activity;
 
 	public ShareHelper(Activity activity) {
@@ -50,15 +55,15 @@ public class ShareHelper {
 
 		// Each handler has its own try, so one failure doesn't stop the later ones.
 		try {
-			l qZoneSsoHandler = new l(activity, qzoneAppId, qzoneAppKey);
-			qZoneSsoHandler.i();
+			QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(activity, qzoneAppId, qzoneAppKey);
+			qZoneSsoHandler.addToSocialSDK();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		try {
-			com.umeng.socialize.sso.c_2 qqSsoHandler = new com.umeng.socialize.sso.c_2(activity, qzoneAppId, qzoneAppKey);
-			qqSsoHandler.i();
+			UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(activity, qzoneAppId, qzoneAppKey);
+			qqSsoHandler.addToSocialSDK();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -67,18 +72,18 @@ public class ShareHelper {
 		String appSecret = AppConstants.WECHAT_APP_SECRET;
 
 		try {
-			com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2(activity, appId, appSecret);
-			wxHandler.a(false);
-			wxHandler.i();
+			UMWXHandler wxHandler = new UMWXHandler(activity, appId, appSecret);
+			wxHandler.showCompressToast(false);
+			wxHandler.addToSocialSDK();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		try {
 			// Same handler type as the WeChat friends target above; only the flag call differs.
-			com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(activity, appId, appSecret);
-			wxCircleHandler.d(true);
-			wxCircleHandler.i();
+			UMWXHandler wxCircleHandler = new UMWXHandler(activity, appId, appSecret);
+			wxCircleHandler.setToCircle(true);
+			wxCircleHandler.addToSocialSDK();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -90,48 +95,48 @@ public class ShareHelper {
 	}
 
 	final void shareToAll(int packetType, String title, String content, String url) {
-		socialService.c().p();
+		socialService.getConfig().closeToast();
 
-		// Every platform gets the same title, text, link and v(activity, packetType) attachment.
+		// Every platform gets the same title, text, link and UMImage(activity, packetType) attachment.
 		String packet = title;
 		String wx_content = content;
 
-		com.umeng.socialize.weixin.b.c_2 wxContent = new com.umeng.socialize.weixin.b.c_2();
-		wxContent.d(wx_content);
-		wxContent.a(packet);
-		wxContent.a(new v(this.activity, packetType));
-		wxContent.b(url);
-		socialService.a(wxContent);
+		WeiXinShareContent wxContent = new WeiXinShareContent();
+		wxContent.setShareContent(wx_content);
+		wxContent.setTitle(packet);
+		wxContent.setShareImage(new UMImage(this.activity, packetType));
+		wxContent.setTargetUrl(url);
+		socialService.setShareMedia(wxContent);
 
 		// 设置朋友圈分享的内容
-		com.umeng.socialize.weixin.b.a_2 cc = new com.umeng.socialize.weixin.b.a_2();
-		cc.d(wx_content);
-		cc.a(packet);
-		cc.b(url);
-		cc.a(new v(this.activity, packetType));
-		socialService.a(cc);
+		CircleShareContent cc = new CircleShareContent();
+		cc.setShareContent(wx_content);
+		cc.setTitle(packet);
+		cc.setTargetUrl(url);
+		cc.setShareImage(new UMImage(this.activity, packetType));
+		socialService.setShareMedia(cc);
 
 		// 设置QQ分享内容
-		i qqShareContent = new i();
-		qqShareContent.d(wx_content);
-		qqShareContent.b(url);
-		qqShareContent.a(packet);
-		qqShareContent.a(new v(this.activity, packetType));
-		socialService.a(qqShareContent);
+		QQShareContent qqShareContent = new QQShareContent();
+		qqShareContent.setShareContent(wx_content);
+		qqShareContent.setTargetUrl(url);
+		qqShareContent.setTitle(packet);
+		qqShareContent.setShareImage(new UMImage(this.activity, packetType));
+		socialService.setShareMedia(qqShareContent);
 
-		g qZone = new g();
-		qZone.d(wx_content);
-		qZone.a(packet);
-		qZone.b(url);
-		qZone.a(new v(this.activity, packetType));
-		socialService.a(qZone);
+		QZoneShareContent qZone = new QZoneShareContent();
+		qZone.setShareContent(wx_content);
+		qZone.setTitle(packet);
+		qZone.setTargetUrl(url);
+		qZone.setShareImage(new UMImage(this.activity, packetType));
+		socialService.setShareMedia(qZone);
 
-		n sinaShareContent = new n();
+		SinaShareContent sinaShareContent = new SinaShareContent();
 		// Only the Sina text has the url appended to the content.
-		sinaShareContent.d(wx_content + url);
-		sinaShareContent.a(packet);
-		sinaShareContent.b(url);
-		sinaShareContent.a(new v(this.activity, packetType));
-		socialService.a(sinaShareContent);
+		sinaShareContent.setShareContent(wx_content + url);
+		sinaShareContent.setTitle(packet);
+		sinaShareContent.setTargetUrl(url);
+		sinaShareContent.setShareImage(new UMImage(this.activity, packetType));
+		socialService.setShareMedia(sinaShareContent);
 	}
 }

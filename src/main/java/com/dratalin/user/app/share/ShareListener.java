@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.dratalin.user.app.chat.MoneyFormatter;
 import com.dratalin.user.app.chat.ToastUtils;
-import com.umeng.socialize.bean.az;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareListener implements SocializeListeners.SnsPostListener {
@@ -17,11 +17,11 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 	}
 	
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(q platform, int stCode, az entity) {
+	public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity) {
 		// Runs on every result and casts the context, so the dialog's context must be an Activity.
 		MoneyFormatter.dismissLoading((Activity)dialog.context);
 		

@@ -9,8 +9,8 @@ import com.dratalin.user.app.bean.UserBean;
 import com.dratalin.user.app.chat.SharedPrefs;
 import com.dratalin.user.app.rest.RetrofitClient;
 import com.dratalin.user.app.ui.index.AdsActivity;
-import com.umeng.socialize.bean.q;
-import com.umeng.socialize.media.ShareContent;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseShareContent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareHelperTest extends AppTestCase {
 
     /** The link the share service holds for a platform. */
-    private static String link(q platform) {
-        Map<q, ShareContent> contents = ReflectionHelpers.getField(com.umeng.socialize.controller.a_2.a("com.umeng.share"), "contents");
+    private static String link(SHARE_MEDIA platform) {
+        Map<SHARE_MEDIA, BaseShareContent> contents = ReflectionHelpers.getField(com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share"), "contents");
         return contents.get(platform).targetUrl;
     }
 
@@ -46,8 +46,8 @@ public class ShareHelperTest extends AppTestCase {
         ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String expected = RetrofitClient.shareIndexUrl + "?invCode=" + user.getInvitedcode() + "&fid=1";
-        waitFor(() -> link(q.WEIXIN).equals(expected));
-        assertEquals(expected, link(q.QZONE));
+        waitFor(() -> link(SHARE_MEDIA.WEIXIN).equals(expected));
+        assertEquals(expected, link(SHARE_MEDIA.QZONE));
 
         dialog.findViewById(R.id.sns_wx_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,7 +60,7 @@ public class ShareHelperTest extends AppTestCase {
         AdsActivity ad = Robolectric.buildActivity(AdsActivity.class,
                 new Intent().putExtra("url", server.rootUrl() + "files/ad.html")).setup().get();
         ad.shareButton.performClick();
-        assertEquals(RetrofitClient.shareIndexUrl, link(q.WEIXIN_CIRCLE));
+        assertEquals(RetrofitClient.shareIndexUrl, link(SHARE_MEDIA.WEIXIN_CIRCLE));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

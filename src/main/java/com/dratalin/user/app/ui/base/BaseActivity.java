@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription;
 import com.dratalin.user.app.account.BasePresenter;
 import com.dratalin.user.app.chat.GestureHelper;
 import com.dratalin.user.app.rest.RestApiService;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 public class BaseActivity extends AppCompatActivity {
@@ -58,7 +58,7 @@ public class BaseActivity extends AppCompatActivity {
         // Resume and pause check the same flag, so a subclass that clears it before onResume skips
         // both calls as a pair.
         if (statisticsEnabled) {
-            g.b(this);
+            MobclickAgent.onResume(this);
         }
     }
 
@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (statisticsEnabled) {
-            g.a(this);
+            MobclickAgent.onPause(this);
         }
     }
 

@@ -8,7 +8,7 @@ import com.dratalin.user.app.rest.RetrofitClient;
 import com.dratalin.user.app.share.ShareDialog;
 import com.dratalin.user.app.ui.index.AdsActivity;
 import com.dratalin.user.app.ui.mine.FreshUserTestCase;
-import com.umeng.socialize.media.ShareContent;
+import com.umeng.socialize.media.BaseShareContent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,10 +38,10 @@ public class InviteFriendActivityTest extends FreshUserTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ShareDialog && dialog.isShowing());
         // what the share targets got: the share page with this user's invite code
-        Map<?, ShareContent> shared = ReflectionHelpers.getField(
-                com.umeng.socialize.controller.a_2.a("com.umeng.share"), "contents");
+        Map<?, BaseShareContent> shared = ReflectionHelpers.getField(
+                com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share"), "contents");
         waitFor(() -> !shared.isEmpty());
-        for (ShareContent content : shared.values()) {
+        for (BaseShareContent content : shared.values()) {
             assertTrue(content.targetUrl, content.targetUrl.startsWith(RetrofitClient.shareIndexUrl + "?invCode=" + code + "&fid="));
             assertTrue(page(content.targetUrl).contains("<h3>好友邀你来拿红包</h3>"));
         }
