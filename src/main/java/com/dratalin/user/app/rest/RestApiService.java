@@ -74,12 +74,11 @@ public class RestApiService {
      */
     public Subscription getBankList(Map<String, String> params, ResultCallback<List<BankInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getBankList(params)
+        return apiService.getBankList(params)
                 .flatMap(new ResultMapper<List<BankInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<BankInfo>>(callback));
-        return rx;
     }
 
     /**
@@ -87,42 +86,38 @@ public class RestApiService {
      */
     public Subscription getUser(Map<String, String> params, ResultCallback<UserBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx =  apiService.userLogin(params)
+        return apiService.userLogin(params)
                 .flatMap(new ResultMapper<UserBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>(callback));
-        return rx;
     }
 
     public Subscription getFinancialPlanner(Map<String, String> params, ResultCallback<FinancialPlanner> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getFinancialPlanner(params)
+        return apiService.getFinancialPlanner(params)
                 .flatMap(new ResultMapper<FinancialPlanner>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<FinancialPlanner>(callback));
-        return rx;
     }
 
     public Subscription getUserInfo(Map<String, String> params, ResultCallback<UserInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getUserInfo(params)
+        return apiService.getUserInfo(params)
                 .flatMap(new ResultMapper<UserInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserInfo>(callback));
-        return rx;
     }
 
     public Subscription getAppUpdate(Map<String, String> params, ResultCallback<AppUpdateBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getAppUpdate(params)
+        return apiService.getAppUpdate(params)
                 .flatMap(new ResultMapper<AppUpdateBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<AppUpdateBean>(callback));
-        return rx;
     }
 
     /**
@@ -130,22 +125,20 @@ public class RestApiService {
      */
     public Subscription getSettingText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.updateUserDevice(params)
+        return apiService.updateUserDevice(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     public Subscription getIndexAds(Map<String, String> params, ResultCallback<List<IndexAds>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getIndexAds(params)
+        return apiService.getIndexAds(params)
                 .flatMap(new ResultMapper<List<IndexAds>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<IndexAds>>(callback));
-        return rx;
     }
 
     /**
@@ -154,32 +147,29 @@ public class RestApiService {
      */
     public Subscription getProductList(Map<String, String> params, ResultCallback<List<Product>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getAllProductList(params)
+        return apiService.getAllProductList(params)
                 .flatMap(new ResultMapper<List<Product>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<Product>>(callback));
-        return rx;
     }
 
     public Subscription getRecommendedProducts(Map<String, String> params, ResultCallback<List<Product>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getProductList(params)
+        return apiService.getProductList(params)
                 .flatMap(new ResultMapper<List<Product>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<Product>>(callback));
-        return rx;
     }
 
     public Subscription getUserAccount(Map<String, String> params, ResultCallback<UserAccountInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getAccountInfo(params)
+        return apiService.getAccountInfo(params)
                 .flatMap(new ResultMapper<UserAccountInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserAccountInfo>(callback));
-        return rx;
     }
 
     /**
@@ -187,12 +177,11 @@ public class RestApiService {
      */
     public Subscription getAccountText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getMobileVcode(params)
+        return apiService.getMobileVcode(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -200,12 +189,11 @@ public class RestApiService {
      */
     public Subscription getVerifyText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getPaySms(params)
+        return apiService.getPaySms(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -213,12 +201,11 @@ public class RestApiService {
      */
     public Subscription getMessageText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getMailVcode(params)
+        return apiService.getMailVcode(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -226,12 +213,11 @@ public class RestApiService {
      */
     public Subscription getStatusText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.updateMail(params)
+        return apiService.updateMail(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -239,23 +225,21 @@ public class RestApiService {
      */
     public Subscription getPageText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.findPassword(params)
+        return apiService.findPassword(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
 
     public Subscription getFinancialPlannerList(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getFinancialPlannerList(params)
+        return apiService.getFinancialPlannerList(params)
                 .flatMap(new ResultMapper<List<FinancialPlanner>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FinancialPlanner>>(callback));
-        return rx;
     }
 
     /**
@@ -263,12 +247,11 @@ public class RestApiService {
      */
     public Subscription getJsonResult(Map<String, String> params, ResultCallback<JSONObject> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.userRegister(params)
+        return apiService.userRegister(params)
                 .flatMap(new ResultMapper<JSONObject>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<JSONObject>(callback));
-        return rx;
     }
 
     /**
@@ -276,32 +259,29 @@ public class RestApiService {
      */
     public Subscription getPlannerRanking(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getFinancialPlannerListByArea(params)
+        return apiService.getFinancialPlannerListByArea(params)
                 .flatMap(new ResultMapper<List<FinancialPlanner>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FinancialPlanner>>(callback));
-        return rx;
     }
 
     public Subscription getCityList(Map<String, String> params, ResultCallback<List<City>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getAllCityList(params)
+        return apiService.getAllCityList(params)
                 .flatMap(new ResultMapper<List<City>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<City>>(callback));
-        return rx;
     }
 
     public Subscription getDepartmentList(Map<String, String> params, ResultCallback<List<Department>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getDepartmentList(params)
+        return apiService.getDepartmentList(params)
                 .flatMap(new ResultMapper<List<Department>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<Department>>(callback));
-        return rx;
     }
 
     /**
@@ -309,12 +289,11 @@ public class RestApiService {
      */
     public Subscription getServiceText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.saveOrUpdateUserInfo(params)
+        return apiService.saveOrUpdateUserInfo(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -323,44 +302,40 @@ public class RestApiService {
      */
     public Subscription postSigned(RequestBody body,
                                                        MultipartBody.Part part, ResultCallback<String> callback) {
-        Subscription rx = apiService.uploadUserIcon(body, part)
+        return apiService.uploadUserIcon(body, part)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     public Subscription getTransactionFlow(Map<String, String> params, ResultCallback<List<TransactionFlowing>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getTransactionFlowing(params)
+        return apiService.getTransactionFlowing(params)
                 .flatMap(new ResultMapper<List<TransactionFlowing>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<TransactionFlowing>>(callback));
-        return rx;
     }
 
 
     public Subscription getInvitedRelation(Map<String, String> params, ResultCallback<InvitedRelationBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getInvitedRelation(params)
+        return apiService.getInvitedRelation(params)
                 .flatMap(new ResultMapper<InvitedRelationBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<InvitedRelationBean>(callback));
-        return rx;
     }
 
 
     public Subscription getMoneyRewards(Map<String, String> params, ResultCallback<MoneyRewordsBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getMoneyRewards(params)
+        return apiService.getMoneyRewards(params)
                 .flatMap(new ResultMapper<MoneyRewordsBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<MoneyRewordsBean>(callback));
-        return rx;
     }
 
 
@@ -369,12 +344,11 @@ public class RestApiService {
      */
     public Subscription getNoticeText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.saveOrUpdateFeedback(params)
+        return apiService.saveOrUpdateFeedback(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -382,12 +356,11 @@ public class RestApiService {
      */
     public Subscription getHelpText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.updatePassword(params)
+        return apiService.updatePassword(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
 
@@ -396,22 +369,20 @@ public class RestApiService {
      */
     public Subscription getRedPackages(Map<String, String> params, ResultCallback<List<RedPackageInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getUserCapitals(params)
+        return apiService.getUserCapitals(params)
                 .flatMap(new ResultMapper<List<RedPackageInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<RedPackageInfo>>(callback));
-        return rx;
     }
 
     public Subscription getOrderList(Map<String, String> params, ResultCallback<List<OrderInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getOrderList(params)
+        return apiService.getOrderList(params)
                 .flatMap(new ResultMapper<List<OrderInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<OrderInfo>>(callback));
-        return rx;
     }
 
     /**
@@ -419,12 +390,11 @@ public class RestApiService {
      */
     public Subscription checkFlag(Map<String, String> params, ResultCallback<Boolean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getBindStatus(params)
+        return apiService.getBindStatus(params)
                 .flatMap(new ResultMapper<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Boolean>(callback));
-        return rx;
     }
 
 
@@ -434,12 +404,11 @@ public class RestApiService {
      */
     public Subscription getOrderInfo(Map<String, String> params, ResultCallback<OrderInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.saveOrderInfo(params)
+        return apiService.saveOrderInfo(params)
                 .flatMap(new ResultMapper<OrderInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<OrderInfo>(callback));
-        return rx;
     }
 
     /**
@@ -449,12 +418,11 @@ public class RestApiService {
      */
     public Subscription getVersionText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = RetrofitClient.getInstance().getLongTimeoutApiService().doAuthPay(params)
+        return RetrofitClient.getInstance().getLongTimeoutApiService().doAuthPay(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -463,22 +431,20 @@ public class RestApiService {
      */
     public Subscription getJsonObject(Map<String, String> params, ResultCallback<JsonObject> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getContractBill(params)
+        return apiService.getContractBill(params)
                 .flatMap(new ResultMapper<JsonObject>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<JsonObject>(callback, false));
-        return rx;
     }
 
     public Subscription getChatToken(Map<String, String> params, ResultCallback<ChatTokenBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getChatToken(params)
+        return apiService.getChatToken(params)
                 .flatMap(new ResultMapper<ChatTokenBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ChatTokenBean>(callback));
-        return rx;
     }
 
     /**
@@ -486,12 +452,11 @@ public class RestApiService {
      */
     public Subscription getSessionText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.verifyNameAndId(params)
+        return apiService.verifyNameAndId(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -499,22 +464,20 @@ public class RestApiService {
      */
     public Subscription getUnreadText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.bindCard(params)
+        return apiService.bindCard(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     public Subscription getMessages(Map<String, String> params, ResultCallback<List<Message>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getMessageList(params)
+        return apiService.getMessageList(params)
                 .flatMap(new ResultMapper<List<Message>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<Message>>(callback));
-        return rx;
     }
 
     /**
@@ -522,12 +485,11 @@ public class RestApiService {
      */
     public Subscription getCountText(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.deleteMessages(params)
+        return apiService.deleteMessages(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -535,12 +497,11 @@ public class RestApiService {
      */
     public Subscription getTodayProduct(Map<String, String> params, ResultCallback<TodayProductBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getTodayActivity(params)
+        return apiService.getTodayActivity(params)
                 .flatMap(new ResultMapper<TodayProductBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<TodayProductBean>(callback));
-        return rx;
     }
 
     /**
@@ -548,12 +509,11 @@ public class RestApiService {
      */
     public Subscription getMarqueeNews(Map<String, String> params, ResultCallback<List<MarqueeViewNewsBean>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getNewsList(params)
+        return apiService.getNewsList(params)
                 .flatMap(new ResultMapper<List<MarqueeViewNewsBean>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<MarqueeViewNewsBean>>(callback));
-        return rx;
     }
 
     /**
@@ -570,12 +530,11 @@ public class RestApiService {
             // empty string.
             params.put("uId", userBean.getUid() + "");
         }
-        Subscription rx = apiService.getContractView(params)
+        return apiService.getContractView(params)
                 .flatMap(new ResultMapper<JsonObject>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<JsonObject>(callback,10));
-        return rx;
     }
 
     /**
@@ -583,11 +542,10 @@ public class RestApiService {
      * RequestHelper.buildRequestParams.
      */
     public Subscription fetchByKey(String fid,ResultCallback<String> callback) {
-        Subscription rx = apiService.getUserFid(fid)
+        return apiService.getUserFid(fid)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 }
