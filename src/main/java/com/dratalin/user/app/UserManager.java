@@ -37,7 +37,7 @@ public class UserManager {
      * 登录; 成功时view.showUser, 失败时view.showLoading结束等待
      */
     public static void requestUserData(Map<String, String> params, final UserContract view) {
-        subscriptions.add(RestApiService.getInstance().getUser(params, new ResultCallback<UserBean>() {
+        subscriptions.add(RestApiService.getInstance().userLogin(params, new ResultCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean user) {
                 view.showUser(user);
@@ -54,7 +54,7 @@ public class UserManager {
      * 注册; 成功时view.showLoading进入注册成功页, 失败时view.showError
      */
     public static void register(final StatusView view, Map<String, String> params) {
-        subscriptions.add(RestApiService.getInstance().getJsonResult(params, new ResultCallback<JSONObject>() {
+        subscriptions.add(RestApiService.getInstance().userRegister(params, new ResultCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject entity) {
                 view.hideLoading();

@@ -105,7 +105,7 @@ public abstract class AppTestCase {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("password", password);
-        RestApiService.getInstance().getUser(params, new ResultCallback<UserBean>() {
+        RestApiService.getInstance().userLogin(params, new ResultCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean entity) {
                 user[0] = entity;

@@ -58,7 +58,7 @@ public class HomePresenter extends BasePresenter implements IndexContract.IndexP
     public void loadProducts(int productId){
         // Sends an empty map; productId is matched afterwards by ProductIdFilter.
         HashMap param = new HashMap<>();
-        addSubscription(apiService.getProductList(param, new ProductCallback(this, productId)));
+        addSubscription(apiService.getAllProductList(param, new ProductCallback(this, productId)));
     }
 
     @Override

@@ -50,6 +50,6 @@ public class MessageListPresenter extends BasePresenter
         Map<String, String> params = new HashMap<>();
         // One id per call, sent as its decimal string.
         params.put("ids", "" + messageId);
-        addSubscription(apiService.getCountText(params, new MarkReadCallback(this)));
+        addSubscription(apiService.deleteMessages(params, new MarkReadCallback(this)));
     }
 }

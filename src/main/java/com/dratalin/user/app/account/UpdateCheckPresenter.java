@@ -59,7 +59,7 @@ public class UpdateCheckPresenter extends BasePresenter
 
         Map<String, String> devicetokenparam = new HashMap<>();
         devicetokenparam.put("devicetoken", deviceToken);
-        addSubscription(apiService.getSettingText(devicetokenparam, new DeviceTokenCallback(this)));
+        addSubscription(apiService.updateUserDevice(devicetokenparam, new DeviceTokenCallback(this)));
     }
 
     /**

@@ -310,7 +310,7 @@ public interface ApiService {
      */
 
     @POST("user/getUserFid.do?")
-    Observable<BaseResult<String>> getUserFid(@Query("uid") String userName);
+    Observable<BaseResult<String>> getUserFid(@Query("uid") String uid);
 
     /**
      * This is the same path as getAllProductList, but it is sent as a GET with the map entries

@@ -61,7 +61,7 @@ public class RestApiService {
     }
 
     /**
-     * The ApiService is fetched from RetrofitClient once, here. Every method except getVersionText
+     * The ApiService is fetched from RetrofitClient once, here. Every method except doAuthPay
      * uses this stored service.
      */
     public RestApiService() {
@@ -81,10 +81,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<List<BankInfo>>(callback));
     }
 
-    /**
-     * This sends the params to userLogin. The method name does not match the endpoint it calls.
-     */
-    public Subscription getUser(Map<String, String> params, ResultCallback<UserBean> callback) {
+    public Subscription userLogin(Map<String, String> params, ResultCallback<UserBean> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.userLogin(params)
                 .flatMap(new ResultMapper<UserBean>())
@@ -123,7 +120,7 @@ public class RestApiService {
     /**
      * This sends the params to updateUserDevice, and the String result goes to the callback.
      */
-    public Subscription getSettingText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription updateUserDevice(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.updateUserDevice(params)
                 .flatMap(new ResultMapper<String>())
@@ -141,11 +138,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<List<IndexAds>>(callback));
     }
 
-    /**
-     * This calls getAllProductList. getRecommendedProducts below calls getProductList, so the two
-     * names are crossed relative to their endpoints.
-     */
-    public Subscription getProductList(Map<String, String> params, ResultCallback<List<Product>> callback) {
+    public Subscription getAllProductList(Map<String, String> params, ResultCallback<List<Product>> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.getAllProductList(params)
                 .flatMap(new ResultMapper<List<Product>>())
@@ -172,10 +165,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<UserAccountInfo>(callback));
     }
 
-    /**
-     * This calls getMobileVcode.
-     */
-    public Subscription getAccountText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getMobileVcode(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.getMobileVcode(params)
                 .flatMap(new ResultMapper<String>())
@@ -184,10 +174,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<String>(callback));
     }
 
-    /**
-     * This calls getPaySms.
-     */
-    public Subscription getVerifyText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getPaySms(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.getPaySms(params)
                 .flatMap(new ResultMapper<String>())
@@ -196,10 +183,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<String>(callback));
     }
 
-    /**
-     * This calls getMailVcode.
-     */
-    public Subscription getMessageText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getMailVcode(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.getMailVcode(params)
                 .flatMap(new ResultMapper<String>())
@@ -208,10 +192,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<String>(callback));
     }
 
-    /**
-     * This calls updateMail.
-     */
-    public Subscription getStatusText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription updateMail(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.updateMail(params)
                 .flatMap(new ResultMapper<String>())
@@ -220,10 +201,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<String>(callback));
     }
 
-    /**
-     * This calls findPassword.
-     */
-    public Subscription getPageText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription findPassword(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.findPassword(params)
                 .flatMap(new ResultMapper<String>())
@@ -245,7 +223,7 @@ public class RestApiService {
     /**
      * This calls userRegister, and the callback receives the result as a JSONObject.
      */
-    public Subscription getJsonResult(Map<String, String> params, ResultCallback<JSONObject> callback) {
+    public Subscription userRegister(Map<String, String> params, ResultCallback<JSONObject> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.userRegister(params)
                 .flatMap(new ResultMapper<JSONObject>())
@@ -254,10 +232,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<JSONObject>(callback));
     }
 
-    /**
-     * This calls getFinancialPlannerListByArea.
-     */
-    public Subscription getPlannerRanking(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
+    public Subscription getFinancialPlannerListByArea(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.getFinancialPlannerListByArea(params)
                 .flatMap(new ResultMapper<List<FinancialPlanner>>())
@@ -284,10 +259,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<List<Department>>(callback));
     }
 
-    /**
-     * This calls saveOrUpdateUserInfo.
-     */
-    public Subscription getServiceText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription saveOrUpdateUserInfo(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.saveOrUpdateUserInfo(params)
                 .flatMap(new ResultMapper<String>())
@@ -300,7 +272,7 @@ public class RestApiService {
      * Unlike the Map-based methods, this does not pass through RequestHelper.buildRequestParams.
      * The body and part go to uploadUserIcon exactly as the caller gives them.
      */
-    public Subscription postSigned(RequestBody body,
+    public Subscription uploadUserIcon(RequestBody body,
                                                        MultipartBody.Part part, ResultCallback<String> callback) {
         return apiService.uploadUserIcon(body, part)
                 .flatMap(new ResultMapper<String>())
@@ -339,10 +311,7 @@ public class RestApiService {
     }
 
 
-    /**
-     * This calls saveOrUpdateFeedback.
-     */
-    public Subscription getNoticeText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription saveOrUpdateFeedback(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.saveOrUpdateFeedback(params)
                 .flatMap(new ResultMapper<String>())
@@ -351,10 +320,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<String>(callback));
     }
 
-    /**
-     * This calls updatePassword.
-     */
-    public Subscription getHelpText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription updatePassword(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.updatePassword(params)
                 .flatMap(new ResultMapper<String>())
@@ -388,7 +354,7 @@ public class RestApiService {
     /**
      * This calls getBindStatus, and the callback receives a Boolean.
      */
-    public Subscription checkFlag(Map<String, String> params, ResultCallback<Boolean> callback) {
+    public Subscription getBindStatus(Map<String, String> params, ResultCallback<Boolean> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.getBindStatus(params)
                 .flatMap(new ResultMapper<Boolean>())
@@ -399,10 +365,9 @@ public class RestApiService {
 
 
     /**
-     * This calls saveOrderInfo, which goes beyond a plain lookup. The callback receives the
-     * returned OrderInfo.
+     * The callback receives the returned OrderInfo.
      */
-    public Subscription getOrderInfo(Map<String, String> params, ResultCallback<OrderInfo> callback) {
+    public Subscription saveOrderInfo(Map<String, String> params, ResultCallback<OrderInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.saveOrderInfo(params)
                 .flatMap(new ResultMapper<OrderInfo>())
@@ -412,11 +377,11 @@ public class RestApiService {
     }
 
     /**
-     * This calls doAuthPay. It is the only method that uses RetrofitClient's long-timeout service
+     * It is the only method that uses RetrofitClient's long-timeout service
      * instead of the stored apiService. That service is looked up again on every call rather than
      * kept in a field.
      */
-    public Subscription getVersionText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription doAuthPay(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return RetrofitClient.getInstance().getLongTimeoutApiService().doAuthPay(params)
                 .flatMap(new ResultMapper<String>())
@@ -429,7 +394,7 @@ public class RestApiService {
      * This calls getContractBill. It is one of two methods that pass an extra argument to
      * ResultObserver; here the argument is false.
      */
-    public Subscription getJsonObject(Map<String, String> params, ResultCallback<JsonObject> callback) {
+    public Subscription getContractBill(Map<String, String> params, ResultCallback<JsonObject> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.getContractBill(params)
                 .flatMap(new ResultMapper<JsonObject>())
@@ -447,10 +412,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<ChatTokenBean>(callback));
     }
 
-    /**
-     * This calls verifyNameAndId.
-     */
-    public Subscription getSessionText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription verifyNameAndId(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.verifyNameAndId(params)
                 .flatMap(new ResultMapper<String>())
@@ -459,10 +421,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<String>(callback));
     }
 
-    /**
-     * This calls bindCard.
-     */
-    public Subscription getUnreadText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription bindCard(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.bindCard(params)
                 .flatMap(new ResultMapper<String>())
@@ -480,10 +439,7 @@ public class RestApiService {
                 .subscribe(new ResultObserver<List<Message>>(callback));
     }
 
-    /**
-     * This calls deleteMessages.
-     */
-    public Subscription getCountText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription deleteMessages(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
         return apiService.deleteMessages(params)
                 .flatMap(new ResultMapper<String>())
@@ -519,7 +475,7 @@ public class RestApiService {
     /**
      * This calls getContractView. It passes 10 as the extra ResultObserver argument.
      */
-    public Subscription getWithUid(Map<String, String> params, ResultCallback<JsonObject> callback) {
+    public Subscription getContractView(Map<String, String> params, ResultCallback<JsonObject> callback) {
         params = RequestHelper.buildRequestParams(params);
         UserBean userBean = SharedPrefs.getInstance().getUserBean();
         // uId is added only when SharedPrefs holds a UserBean. With no stored user, the request
@@ -538,11 +494,11 @@ public class RestApiService {
     }
 
     /**
-     * fid is passed straight to getUserFid. There is no params map here and no call to
+     * uid is passed straight to getUserFid. There is no params map here and no call to
      * RequestHelper.buildRequestParams.
      */
-    public Subscription fetchByKey(String fid,ResultCallback<String> callback) {
-        return apiService.getUserFid(fid)
+    public Subscription getUserFid(String uid,ResultCallback<String> callback) {
+        return apiService.getUserFid(uid)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

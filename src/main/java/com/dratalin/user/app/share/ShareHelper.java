@@ -41,7 +41,7 @@ public class ShareHelper {
 			// Content is set at once with the local link. ShareUrlCallback gets the plain url and
 			// the user, not wxUrl.
 			shareToAll(packetType, title, content, wxUrl);
-			RestApiService.getInstance().fetchByKey(user.getUid() + "", new ShareUrlCallback(this, packetType, title, content, url, user));
+			RestApiService.getInstance().getUserFid(user.getUid() + "", new ShareUrlCallback(this, packetType, title, content, url, user));
 		} else {
 			// With no stored user, the url is shared without invite parameters.
 			shareToAll(packetType, title, content, url);

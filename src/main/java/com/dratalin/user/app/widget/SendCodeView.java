@@ -98,15 +98,15 @@ public class SendCodeView extends FrameLayout {
     }
 
     private void requestSms(Map<String, String> map) {
-        apiClient.getVerifyText(map, new SendCodeCallbackFirst(this));
+        apiClient.getPaySms(map, new SendCodeCallbackFirst(this));
     }
 
     private void requestVoice(Map<String, String> map) {
-        apiClient.getMessageText(map, new SendCodeCallbackSecond(this));
+        apiClient.getMailVcode(map, new SendCodeCallbackSecond(this));
     }
 
     private void requestDefault(Map<String, String> map) {
-        apiClient.getAccountText(map, new SendCodeCallbackThird(this));
+        apiClient.getMobileVcode(map, new SendCodeCallbackThird(this));
     }
 
     public void setup(CodeParamsProvider paramsProvider, int codeState, Map<String, String> params, CodeListener listener) {

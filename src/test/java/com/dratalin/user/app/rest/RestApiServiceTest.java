@@ -65,7 +65,7 @@ public class RestApiServiceTest extends AppTestCase {
         params.put("mobile", MOBILE);
         params.put("password", "wrong1");
         final Result<Object> login = new Result<>();
-        RestApiService.getInstance().getUser(params, (ResultCallback) login);
+        RestApiService.getInstance().userLogin(params, (ResultCallback) login);
         waitFor(() -> login.failed || login.data != null);
         assertTrue(login.failed);
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);

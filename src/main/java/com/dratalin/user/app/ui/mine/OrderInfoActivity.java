@@ -163,7 +163,7 @@ public class OrderInfoActivity extends ToolbarActivity {
     private void loadContract() {
         Map<String, String> params = new HashMap<>();
         params.put("contractNo", orderInfo.getOrderno());
-        addSubscription(apiClient.getJsonObject(params, new OrderInfoBillPathCallback(this)));
+        addSubscription(apiClient.getContractBill(params, new OrderInfoBillPathCallback(this)));
     }
 
     @OnClick({R.id.status_zhaiquan, R.id.product_layout})
@@ -195,7 +195,7 @@ public class OrderInfoActivity extends ToolbarActivity {
         params.put("channelId", new StringBuilder("FD0000001").toString());
         params.put("oId", orderInfo.getOid()+"" );
         params.put("orderNo", orderInfo.getOrderno());
-        addSubscription(apiClient.getWithUid(params, new OrderInfoContractCallback(this)));
+        addSubscription(apiClient.getContractView(params, new OrderInfoContractCallback(this)));
     }
 
     // The local file name is the order number followed by the last segment of the URL

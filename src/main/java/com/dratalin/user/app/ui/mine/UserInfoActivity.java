@@ -466,7 +466,7 @@ public class UserInfoActivity extends ToolbarActivity {
         // onActivityResult.
         Map<String, String> params = new HashMap<>();
         params.put(key, value);
-        apiClient.getServiceText(params, new DialogDismissCallback(this, dialog));
+        apiClient.saveOrUpdateUserInfo(params, new DialogDismissCallback(this, dialog));
     }
 
     @Override
@@ -628,7 +628,7 @@ public class UserInfoActivity extends ToolbarActivity {
         }
 
         Logger.e(file.getAbsolutePath());
-        addSubscription(apiClient.postSigned(description, fileToUpload, new AvatarUploadCallback(this, userBean, path)));
+        addSubscription(apiClient.uploadUserIcon(description, fileToUpload, new AvatarUploadCallback(this, userBean, path)));
     }
 
     private PhotoPickerDialog photoDialog;

@@ -76,7 +76,7 @@ public class AuthenticationActivity extends ToolbarActivity {
         Map<String, String> params = new HashMap<>();
         params.put("realname", name);
         params.put("identitycard", identitycard);
-        addSubscription(apiClient.getSessionText(params, new ResultCallback<String>() {
+        addSubscription(apiClient.verifyNameAndId(params, new ResultCallback<String>() {
             @Override
             public void onSuccess(String realname) {
                 onAuthenticated(name, identitycard);

@@ -236,7 +236,7 @@ public class BaofuBingCardActivity extends ToolbarActivity implements SendCodeVi
         params.put("type", "2");
         params.put("trans_id", transId);
         // The callback receives the submitted values, including the displayed address.
-        addSubscription(apiClient.getUnreadText(params, new BindCardCallback(this, bank_name, card_id, branck_name, address, mobile)));
+        addSubscription(apiClient.bindCard(params, new BindCardCallback(this, bank_name, card_id, branck_name, address, mobile)));
     }
 
 

@@ -350,7 +350,7 @@ public class BuyProductActivity extends ToolbarActivity {
 
     private void requestOrder(String money, String userToken) {
         // The created order is ignored; success only moves on to submitOrder.
-        addSubscription(apiClient.getOrderInfo(null, new RequestCallback<OrderInfo>(this) {
+        addSubscription(apiClient.saveOrderInfo(null, new RequestCallback<OrderInfo>(this) {
             @Override
             public void onSuccess(int code, OrderInfo data) {
                 submitOrder(money);
@@ -370,7 +370,7 @@ public class BuyProductActivity extends ToolbarActivity {
         // A null pid is sent as the text "null".
         params.put("pid", "" + product.getPid());
         params.put("money", money);
-        apiClient.getOrderInfo(params, new RequestCallback<OrderInfo>(BuyProductActivity.this) {
+        apiClient.saveOrderInfo(params, new RequestCallback<OrderInfo>(BuyProductActivity.this) {
             @Override
             public void onSuccess(int code, OrderInfo data) {
                 openPayPage(data);

@@ -312,7 +312,7 @@ public class PayActivity2 extends ToolbarActivity implements SendCodeView.CodePa
             pParams.put("redId", "" + selectedRedPackage.id);
         }
 
-        apiClient.getVersionText(pParams,
+        apiClient.doAuthPay(pParams,
                 new PayCallback(this));
     }
 

@@ -83,7 +83,7 @@ public class FindPassword2Activity extends ToolbarActivity {
         params.put("code", code);
         params.put("mobile", mobile);
 
-        apiClient.getPageText(params, new ResetPasswordCallback(this));
+        apiClient.findPassword(params, new ResetPasswordCallback(this));
     }
 
     final void goToSuccess() {

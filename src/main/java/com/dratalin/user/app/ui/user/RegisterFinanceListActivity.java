@@ -128,7 +128,7 @@ public class RegisterFinanceListActivity extends ToolbarActivity implements Stat
             subscription = apiClient.getFinancialPlannerList(map, new KeywordPlannersCallback(this));
         } else {
             map.put("address", city);
-            subscription = apiClient.getPlannerRanking(map, new AddressPlannersCallback(this));
+            subscription = apiClient.getFinancialPlannerListByArea(map, new AddressPlannersCallback(this));
         }
         this.subscription.add(subscription);
     }

@@ -120,7 +120,7 @@ public class OrderInfoActivityTest extends RecordsTestCase {
         Map<String, String> params = new HashMap<>();
         params.put("pid", "4");
         params.put("money", "10000");
-        RestApiService.getInstance().getOrderInfo(params, new ResultCallback<OrderInfo>() {
+        RestApiService.getInstance().saveOrderInfo(params, new ResultCallback<OrderInfo>() {
             @Override
             public void onSuccess(OrderInfo entity) {
                 order[0] = entity;

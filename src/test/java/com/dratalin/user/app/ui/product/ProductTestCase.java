@@ -34,7 +34,7 @@ public abstract class ProductTestCase extends FreshUserTestCase {
 
     public static Product product(int pid) {
         final Product[] found = new Product[1];
-        RestApiService.getInstance().getProductList(new HashMap<String, String>(), new Result<List<Product>>() {
+        RestApiService.getInstance().getAllProductList(new HashMap<String, String>(), new Result<List<Product>>() {
             @Override
             public void onSuccess(List<Product> products) {
                 for (Product p : products) {
@@ -52,7 +52,7 @@ public abstract class ProductTestCase extends FreshUserTestCase {
         Map<String, String> params = new HashMap<>();
         params.put("pid", "" + pid);
         params.put("money", "" + money);
-        RestApiService.getInstance().getOrderInfo(params, new Result<OrderInfo>() {
+        RestApiService.getInstance().saveOrderInfo(params, new Result<OrderInfo>() {
             @Override
             public void onSuccess(OrderInfo entity) {
                 order[0] = entity;

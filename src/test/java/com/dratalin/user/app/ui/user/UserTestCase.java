@@ -92,7 +92,7 @@ public abstract class UserTestCase extends AppTestCase {
         params.put("mobile", mobile);
         params.put("type", type);
         final boolean[] sent = {false};
-        RestApiService.getInstance().getAccountText(params, new ResultCallback<String>() {
+        RestApiService.getInstance().getMobileVcode(params, new ResultCallback<String>() {
             @Override
             public void onSuccess(String transId) {
                 sent[0] = true;
@@ -115,7 +115,7 @@ public abstract class UserTestCase extends AppTestCase {
         params.put("password", password);
         params.put("fid", "1");
         final boolean[] done = {false};
-        RestApiService.getInstance().getJsonResult(params, new ResultCallback<JSONObject>() {
+        RestApiService.getInstance().userRegister(params, new ResultCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 done[0] = true;

@@ -99,7 +99,7 @@ public class UpdateEmailActivity2 extends ToolbarActivity implements SendCodeVie
                 map.put("mobile", this.mobile);
                 map.put("emailCode", code);
                 map.put("mobileCode", mobileCode);
-                addSubscription(apiClient.getStatusText(map, new EmailVerifyCallback(this, email)));
+                addSubscription(apiClient.updateMail(map, new EmailVerifyCallback(this, email)));
             }
         }
     }

@@ -56,7 +56,7 @@ public class FeedbackActivity extends ToolbarActivity {
             submit_btn.startLoading();
             Map<String, String> map = new HashMap<>();
             map.put("content", content);
-            addSubscription(apiClient.getNoticeText(map, new FeedbackRequestCallback(this)));
+            addSubscription(apiClient.saveOrUpdateFeedback(map, new FeedbackRequestCallback(this)));
         }
     }
 }

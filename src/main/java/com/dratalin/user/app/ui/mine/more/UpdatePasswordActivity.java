@@ -96,7 +96,7 @@ public class UpdatePasswordActivity extends ToolbarActivity {
             map.put("newpassword", newPassword);
             // The request is registered through addSubscription. UpdatePasswordCallback then
             // handles the result and resets the button.
-            addSubscription(apiClient.getHelpText(map, new UpdatePasswordCallback(this)));
+            addSubscription(apiClient.updatePassword(map, new UpdatePasswordCallback(this)));
         }
     }
 
