@@ -98,15 +98,15 @@ public class SendCodeView extends FrameLayout {
     }
 
     private void requestSms(Map<String, String> map) {
-        apiClient.getPaySms(map, new SendCodeCallbackFirst(this));
+        apiClient.getPaySms(map, new PaySmsCallback(this));
     }
 
     private void requestVoice(Map<String, String> map) {
-        apiClient.getMailVcode(map, new SendCodeCallbackSecond(this));
+        apiClient.getMailVcode(map, new MailVcodeCallback(this));
     }
 
     private void requestDefault(Map<String, String> map) {
-        apiClient.getMobileVcode(map, new SendCodeCallbackThird(this));
+        apiClient.getMobileVcode(map, new MobileVcodeCallback(this));
     }
 
     public void setup(CodeParamsProvider paramsProvider, int codeState, Map<String, String> params, CodeListener listener) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dratalin.user.app.rest.callback.ResultCallback;
 
-class SendCodeCallbackFirst implements ResultCallback<String> {
+class PaySmsCallback implements ResultCallback<String> {
     final SendCodeView sendCodeView;
 
-    SendCodeCallbackFirst(final SendCodeView sendCodeView) {
+    PaySmsCallback(final SendCodeView sendCodeView) {
         this.sendCodeView = sendCodeView;
     }
 

@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.dratalin.user.app.rest.callback.ResultCallback;
 
-class SendCodeCallbackSecond implements ResultCallback<String> {
+class MobileVcodeCallback implements ResultCallback<String> {
+
     final SendCodeView sendCodeView;
 
-    SendCodeCallbackSecond(final SendCodeView sendCodeView) {
+    MobileVcodeCallback(final SendCodeView sendCodeView) {
         this.sendCodeView = sendCodeView;
     }
 

@@ -4,11 +4,10 @@ import android.view.View;
 
 import com.dratalin.user.app.rest.callback.ResultCallback;
 
-class SendCodeCallbackThird implements ResultCallback<String> {
-
+class MailVcodeCallback implements ResultCallback<String> {
     final SendCodeView sendCodeView;
 
-    SendCodeCallbackThird(final SendCodeView sendCodeView) {
+    MailVcodeCallback(final SendCodeView sendCodeView) {
         this.sendCodeView = sendCodeView;
     }
 
