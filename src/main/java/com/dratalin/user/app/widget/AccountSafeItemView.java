@@ -42,12 +42,10 @@ public class AccountSafeItemView extends FrameLayout {
         // With null attrs, as from the one-argument constructor, every read falls back to its
         // default: no text and a visible line.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountSafeItemView);
-        // Indexes 0, 1 and 2 are positions in R.styleable.AccountSafeItemView, not attribute IDs.
-        // Reordering that styleable changes what each read returns.
-        String contentLeft = typedArray.getString(0);
-        String contentRight = typedArray.getString(1);
+        String contentLeft = typedArray.getString(R.styleable.AccountSafeItemView_content_left);
+        String contentRight = typedArray.getString(R.styleable.AccountSafeItemView_content_right);
         // The divider stays visible unless the attribute is explicitly false.
-        boolean line = typedArray.getBoolean(2, true);
+        boolean line = typedArray.getBoolean(R.styleable.AccountSafeItemView_show_line, true);
         if (!line) {
             lineView.setVisibility(GONE);
         }

@@ -171,23 +171,19 @@ public class ArcProgress extends View {
 
 
 
-	/**
-	 * Indexes are positions in R.styleable.ArcProgress. Reordering that styleable changes which
-	 * attribute each read returns.
-	 */
 	protected void readAttributes(final TypedArray attributes) {
-        finishedStrokeColor = attributes.getColor(5, Color.WHITE);
-        unfinishedStrokeColor = attributes.getColor(4, defaultStrokeColor);
-        textColor = attributes.getColor(7, Color.WHITE);
-        textSize = attributes.getDimension(6, defaultTextSize);
+        finishedStrokeColor = attributes.getColor(R.styleable.ArcProgress_arc_finished_color, Color.WHITE);
+        unfinishedStrokeColor = attributes.getColor(R.styleable.ArcProgress_arc_unfinished_color, defaultStrokeColor);
+        textColor = attributes.getColor(R.styleable.ArcProgress_arc_text_color, Color.WHITE);
+        textSize = attributes.getDimension(R.styleable.ArcProgress_arc_text_size, defaultTextSize);
 
-        arcAngle = attributes.getFloat(1, defaultArcAngle);
+        arcAngle = attributes.getFloat(R.styleable.ArcProgress_arc_angle, defaultArcAngle);
         // Max is set before progress because setProgress wraps against the current max.
-        setMax(attributes.getInt(3, defaultMax));
-        setProgress(attributes.getInt(0, 0));
-        strokeWidth = attributes.getDimension(2, defaultStrokeWidth);
-        bottomTextSize = attributes.getDimension(12, defaultBottomTextSize);
-        bottomText = attributes.getString(11);
+        setMax(attributes.getInt(R.styleable.ArcProgress_arc_max, defaultMax));
+        setProgress(attributes.getInt(R.styleable.ArcProgress_arc_progress, 0));
+        strokeWidth = attributes.getDimension(R.styleable.ArcProgress_arc_stroke_width, defaultStrokeWidth);
+        bottomTextSize = attributes.getDimension(R.styleable.ArcProgress_arc_bottom_text_size, defaultBottomTextSize);
+        bottomText = attributes.getString(R.styleable.ArcProgress_arc_bottom_text);
     }
 
     protected void createPaints() {

@@ -49,22 +49,21 @@ public class MarqueeView extends ViewFlipper {
         if (notices == null) {
             notices = new ArrayList<>();
         }
-        // indices: 0 flip interval, 1 anim duration, 2 text size, 3 text color, 4 gravity
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, defStyleAttr, 0);
-        flipInterval = ta.getInteger(0, flipInterval);
+        flipInterval = ta.getInteger(R.styleable.MarqueeViewStyle_mvInterval, flipInterval);
         // The in and out animations keep the durations from their resources unless this attribute
         // is set.
-        hasAnimDuration = ta.hasValue(1);
-        animDuration = ta.getInteger(1, animDuration);
-        if (ta.hasValue(2)) {
+        hasAnimDuration = ta.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);
+        animDuration = ta.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
+        if (ta.hasValue(R.styleable.MarqueeViewStyle_mvTextSize)) {
             // The dimension comes back in pixels. It is stored as sp because createNoticeView
             // passes it to setTextSize, which reads sp.
-            textSize = (int) ta.getDimension(2, textSize);
+            textSize = (int) ta.getDimension(R.styleable.MarqueeViewStyle_mvTextSize, textSize);
             textSize = DensityUtil.px2sp(this.context, textSize);
         }
-        textColor = ta.getColor(3, textColor);
+        textColor = ta.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
         // An unknown value leaves the left-aligned default in place.
-        int gravityType = ta.getInt(4, ALIGN_LEFT);
+        int gravityType = ta.getInt(R.styleable.MarqueeViewStyle_mvGravity, ALIGN_LEFT);
         switch (gravityType) {
             case ALIGN_LEFT:
                 gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;

@@ -37,10 +37,9 @@ public class TransactionInfoItem extends FrameLayout {
         leftView = (TextView) findViewById(R.id.tv_left);
         rightView = (TextView) findViewById(R.id.tv_right);
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.TransactionInfo);
-        // Indexes 0 and 1 follow the attribute order in the TransactionInfo styleable. An
-        // attribute left unset gives null, which shows as empty text.
-        String left = tArray.getString(0);
-        String right = tArray.getString(1);
+        // An attribute left unset gives null, which shows as empty text.
+        String left = tArray.getString(R.styleable.TransactionInfo_left_text);
+        String right = tArray.getString(R.styleable.TransactionInfo_right_text);
         tArray.recycle();
 
         leftView.setText(left);
