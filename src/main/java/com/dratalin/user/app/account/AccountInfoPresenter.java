@@ -24,8 +24,8 @@ public class AccountInfoPresenter extends BasePresenter {
 
     public void loadAccountInfo() {
         // Sends an empty raw map.
-        HashMap getInfo = new HashMap();
+        HashMap params = new HashMap();
 
-        addSubscription(apiService.getUserAccount(getInfo, new AccountInfoCallback(this)));
+        addSubscription(apiService.getUserAccount(params, new AccountInfoCallback(this)));
     }
 }

@@ -13,8 +13,8 @@ class DepartmentCallback implements ResultCallback<List<Department>>{
     }
 
     @Override
-    public void onSuccess(List<Department> table) {
-        presenter.view.showDepartments(table);
+    public void onSuccess(List<Department> departments) {
+        presenter.view.showDepartments(departments);
         presenter.view.onRefresh();
     }
 

@@ -14,7 +14,7 @@ class DeviceTokenCallback implements ResultCallback<String>{
     }
 
     @Override
-    public void onSuccess(String table) {
+    public void onSuccess(String result) {
         Logger.e("devicetoken--设备号上传成功");
     }
 

@@ -19,24 +19,24 @@ public class HomePresenter extends BasePresenter implements IndexContract.IndexP
 
     @Override
     public void onAppForeground() {
-        loadTopProducts();
+        loadAds();
         loadTodayProduct(TYPE_TOP);
-        loadHomeData();
+        loadMarqueeNews();
     }
 
     /**
-     * Unlike foreground, this skips loadTopProducts, so the ad banner is not reloaded.
+     * Unlike foreground, this skips loadAds, so the ad banner is not reloaded.
      */
     @Override
     public void onAppBackground() {
         loadTodayProduct(TYPE_TOP);
-        loadHomeData();
+        loadMarqueeNews();
     }
 
     /**
      * Marquee request for the first page of information items; MarqueeTitlesTask keeps at most 5.
      */
-    private void loadHomeData(){
+    private void loadMarqueeNews(){
         Map<String, String> param = new HashMap<>();
         param.put("page", "1");
         param.put("status", "1");
@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter implements IndexContract.IndexP
     }
 
     @Override
-    public void loadTopProducts(){
+    public void loadAds(){
         Map<String, String> param = new HashMap<>();
         param.put("typeid", "4");
         param.put("status", "0");

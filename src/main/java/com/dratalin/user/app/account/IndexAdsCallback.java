@@ -16,8 +16,8 @@ class IndexAdsCallback implements ResultCallback<List<IndexAds>> {
     }
 
     @Override
-    public void onSuccess(List<IndexAds> table) {
-        presenter.view.showAds(table);
+    public void onSuccess(List<IndexAds> ads) {
+        presenter.view.showAds(ads);
         presenter.view.onRefresh();
     }
 

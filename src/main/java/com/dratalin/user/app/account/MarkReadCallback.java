@@ -13,7 +13,7 @@ class MarkReadCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onSuccess(String table) {}
+    public void onSuccess(String result) {}
 
     @Override
     public void onComplete() {}

@@ -14,9 +14,9 @@ class MarqueeCallback implements ResultCallback<List<MarqueeViewNewsBean>>{
     }
 
     @Override
-    public void onSuccess(List<MarqueeViewNewsBean> table) {
+    public void onSuccess(List<MarqueeViewNewsBean> news) {
         // Title extraction runs as a task on TaskExecutor instead of inline.
-        TaskExecutor.getInstance().execute(new MarqueeTitlesTask(this, table));
+        TaskExecutor.getInstance().execute(new MarqueeTitlesTask(this, news));
     }
 
     /**

@@ -6,21 +6,21 @@ import com.dratalin.user.app.rest.callback.ResultCallback;
 import java.util.List;
 
 /**
- * refresh is true for load-more; only page-1 loads end refreshing.
+ * moreData is true for load-more; only page-1 loads end refreshing.
  */
 class MessageListCallback implements ResultCallback<List<Message>>{
     final MessageListPresenter presenter;
-    final boolean refresh;
+    final boolean moreData;
 
-    MessageListCallback(MessageListPresenter presenter, boolean refresh){
+    MessageListCallback(MessageListPresenter presenter, boolean moreData){
         this.presenter = presenter;
-        this.refresh = refresh;
+        this.moreData = moreData;
     }
 
     @Override
-    public void onSuccess(List<Message> table) {
-        presenter.view.showMessages(table, refresh);
-        if (!refresh) {
+    public void onSuccess(List<Message> messages) {
+        presenter.view.showMessages(messages, moreData);
+        if (!moreData) {
             presenter.view.onRefresh();
         }
     }
@@ -30,7 +30,7 @@ class MessageListCallback implements ResultCallback<List<Message>>{
      */
     @Override
     public void onComplete() {
-        if (!refresh) {
+        if (!moreData) {
             presenter.view.onRefresh();
             presenter.view.showEmpty();
         }

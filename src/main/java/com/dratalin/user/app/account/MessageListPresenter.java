@@ -32,17 +32,17 @@ public class MessageListPresenter extends BasePresenter
     }
 
     /**
-     * fromRefresh true uses getCurrentPage, otherwise page 1; rows are always 10.
+     * moreData true uses getCurrentPage, otherwise page 1; rows are always 10.
      */
-    private void loadMessages(boolean fromRefresh) {
+    private void loadMessages(boolean moreData) {
         Map<String, String> params = new HashMap<>();
-        if ( fromRefresh ) {
+        if ( moreData ) {
             params.put("page", "" + view.getCurrentPage());
         } else {
             params.put("page", "1");
         }
         params.put("rows", "10");
-        addSubscription(apiService.getMessages(params, new MessageListCallback(this, fromRefresh)));
+        addSubscription(apiService.getMessages(params, new MessageListCallback(this, moreData)));
     }
 
     @Override

@@ -17,10 +17,10 @@ class ProductCallback implements ResultCallback<List<Product>>{
     }
 
     @Override
-    public void onSuccess(List<Product> table) {
+    public void onSuccess(List<Product> products) {
         // ProductIdFilter compares each pid with productId; ProductAddAction passes a product to
         // showProduct.
-        Observable.from(table)
+        Observable.from(products)
                 .filter(new ProductIdFilter(this))
                 .subscribe(new ProductAddAction(this));
     }

@@ -1,6 +1,5 @@
 package com.dratalin.user.app.account;
 
-import rx.Subscription;
 import com.dratalin.user.app.contract.ProductListContract;
 
 import java.util.HashMap;
@@ -31,7 +30,6 @@ public class ProductPresenter extends BasePresenter implements ProductListContra
 		HashMap<String, String> requestBody = new HashMap<String, String>();
 		// Every refresh adds to the shared subscriptions, and onAppExit unsubscribes them
 		// together.
-		Subscription req = apiService.getRecommendedProducts(requestBody, new ProductListCallback(this));
-		addSubscription(req);
+		addSubscription(apiService.getRecommendedProducts(requestBody, new ProductListCallback(this)));
 	}
 }

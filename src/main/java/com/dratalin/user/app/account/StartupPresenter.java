@@ -16,13 +16,13 @@ public class StartupPresenter extends BasePresenter implements ToggleContract.To
 	private boolean firstLaunch;
 	private String token;
 	private String userName;
-	private String userId;
+	private String password;
 	
 	public StartupPresenter(ToggleContract.ToggleView view) {
 		this.view = view;
 		token = SharedPrefs.getInstance(HXXCApplication.getInstance()).getUser();
 		userName = SharedPrefs.getInstance(HXXCApplication.getInstance()).getUserId();
-		userId = SharedPrefs.getInstance(HXXCApplication.getInstance()).getPassword();
+		password = SharedPrefs.getInstance(HXXCApplication.getInstance()).getPassword();
 		// Defaults to true when no flag is stored. The key must stay spelled "isFrist" to match
 		// the stored value.
 		firstLaunch = SharedPrefs.getInstance(HXXCApplication.getInstance()).getBoolean("isFrist", true);
@@ -33,7 +33,7 @@ public class StartupPresenter extends BasePresenter implements ToggleContract.To
 			callCount++;
 			if (firstLaunch) {
 				view.showLoading();
-			} else if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)) {
+			} else if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(token)) {
 				view.setEnabledState(true);
 			} else {
 				view.setEnabledState(false);

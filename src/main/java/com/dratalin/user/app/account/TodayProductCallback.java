@@ -16,8 +16,8 @@ class TodayProductCallback implements ResultCallback<TodayProductBean>{
     }
 
     @Override
-    public void onSuccess(TodayProductBean table) {
-        presenter.view.showTodayProduct(table, position);
+    public void onSuccess(TodayProductBean todayProduct) {
+        presenter.view.showTodayProduct(todayProduct, position);
         presenter.view.onRefresh();
     }
 

@@ -6,21 +6,21 @@ import com.dratalin.user.app.rest.callback.ResultCallback;
 import java.util.List;
 
 /**
- * refresh mirrors moreData; only page-1 loads call onRefresh on success.
+ * Only page-1 loads call onRefresh on success.
  */
 class TransactionListCallback implements ResultCallback<List<TransactionFlowing>>{
     final TransactionListPresenter presenter;
-    final boolean refresh;
+    final boolean moreData;
 
-    TransactionListCallback(TransactionListPresenter parent,boolean refresh){
+    TransactionListCallback(TransactionListPresenter parent,boolean moreData){
         presenter = parent;
-        this.refresh = refresh;
+        this.moreData = moreData;
     }
 
     @Override
-    public void onSuccess(List<TransactionFlowing> table) {
-        presenter.view.showTransactions(table, refresh);
-        if (!refresh) {
+    public void onSuccess(List<TransactionFlowing> transactions) {
+        presenter.view.showTransactions(transactions, moreData);
+        if (!moreData) {
             presenter.view.onRefresh();
         }
     }
@@ -30,7 +30,7 @@ class TransactionListCallback implements ResultCallback<List<TransactionFlowing>
      */
     @Override
     public void onComplete() {
-        if (!refresh) {
+        if (!moreData) {
             presenter.view.onRefresh();
             presenter.view.showEmpty();
         }

@@ -13,16 +13,16 @@ class UpdateCallback implements ResultCallback<AppUpdateBean> {
     }
 
     @Override
-    public void onSuccess(AppUpdateBean table) {
+    public void onSuccess(AppUpdateBean appUpdate) {
         // The reported version is stored even when no update is flagged.
-        if (table != null) {
-            SharedPrefs.getInstance().putString("lastVersion", table.versionsId);
+        if (appUpdate != null) {
+            SharedPrefs.getInstance().putString("lastVersion", appUpdate.versionsId);
             // The update flag gates the dialog; showUpdateIfNeeded also checks pushTime.
-            if (table.update) {
+            if (appUpdate.update) {
                 SharedPrefs.getInstance().getInt(
                         AppConstants.IGNORE_VERSION_CODE_KEY,
                         0);
-                presenter.showUpdateIfNeeded(table);
+                presenter.showUpdateIfNeeded(appUpdate);
             }
         }
     }

@@ -14,6 +14,6 @@ public interface DepartmentContract {
     }
 
     public interface DepartmentView extends RefreshListener{
-        public void showDepartments(List<Department> table);
+        public void showDepartments(List<Department> departments);
     }
 }

@@ -25,7 +25,7 @@ public interface IndexContract {
     }
 
     public interface IndexPresenter{
-        public void loadTopProducts();
+        public void loadAds();
         public void loadProducts(int productId);
         public void loadTodayProduct(int position);
     }

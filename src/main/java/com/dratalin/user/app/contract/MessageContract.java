@@ -10,7 +10,7 @@ public interface MessageContract {
         public void markRead(int messageId);
     }
     public interface MessageView extends RefreshListener{
-        public void showMessages(List<Message> messages,boolean fromRefresh);
+        public void showMessages(List<Message> messages,boolean moreData);
         /**
          * Page sent when loading more; other loads always request page 1.
          */

@@ -10,9 +10,6 @@ public interface ProductListContract {
         public void refresh();
     }
     public interface ProductListView extends RefreshListener{
-        /**
-         * The list holds Product items even though the parameter is named ads.
-         */
-        public void showProducts(List<Product> ads);
+        public void showProducts(List<Product> products);
     }
 }

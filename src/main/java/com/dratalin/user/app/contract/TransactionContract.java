@@ -9,9 +9,9 @@ public interface TransactionContract {
     public interface TransactionPresenter{}
     public interface TransactionView extends RefreshListener{
         /**
-         * fromRefresh is true when the page came from getCurrentPage, false for page 1.
+         * moreData is true when the page came from getCurrentPage, false for page 1.
          */
-        public void showTransactions(List<TransactionFlowing> transactions, boolean fromRefresh);
+        public void showTransactions(List<TransactionFlowing> transactions, boolean moreData);
         public int getCurrentPage();
         public void showEmpty();
     }
