@@ -1,7 +1,7 @@
 package com.dratalin.user.app.bean;
 
 /**
- * Same fields as FinancerProvince.City2, but neither Serializable nor nested.
+ * Same fields as FinancerProvince.FinancerCity, but neither Serializable nor nested.
  */
 public class CityOfDepartment {
     public int id;

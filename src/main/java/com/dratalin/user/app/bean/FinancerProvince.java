@@ -17,12 +17,12 @@ public class FinancerProvince implements Serializable {
 	public String shortnameen;
 
 	/**
-	 * City2 is a non-static inner class, so each one holds its FinancerProvince, which is
+	 * FinancerCity is a non-static inner class, so each one holds its FinancerProvince, which is
 	 * serialized with it.
 	 */
-	public List<City2> childAreas;
+	public List<FinancerCity> childAreas;
 
-	public class City2 implements Serializable {
+	public class FinancerCity implements Serializable {
 	    
 	    private static final long serialVersionUID = 7403805233999271168L;
 	    public int id;
