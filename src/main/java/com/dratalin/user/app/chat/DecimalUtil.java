@@ -15,7 +15,7 @@ public class DecimalUtil {
         return new BigDecimal(Double.toString(value)).setScale(2, RoundingMode.DOWN);
     }
 
-    public static double multiply2(float value, int times) {
+    public static double multiply(float value, int times) {
         return new BigDecimal(Float.toString(value)).multiply(new BigDecimal(times)).doubleValue();
     }
 }

@@ -29,16 +29,16 @@ public class KickOutThrottle {
      * Posts the event on the first call, then at most once every 2000 ms; calls at 0, 1500 and
      * 2100 ms post only the first and the last.
      */
-    public void kickOut(int msg) {
+    public void kickOut(int from) {
         long now = new Date().getTime();
         if (0 == lastKickOutTime) {
             lastKickOutTime = now;
-            de.greenrobot.event.EventBus.getDefault().postSticky(new KICKOUTEvent(msg));
+            de.greenrobot.event.EventBus.getDefault().postSticky(new KICKOUTEvent(from));
         } else {
             long time = now - lastKickOutTime;
             Logger.e("TIME**********************************=="+time);
             if (time >= interval) {
-                de.greenrobot.event.EventBus.getDefault().postSticky(new KICKOUTEvent(msg));
+                de.greenrobot.event.EventBus.getDefault().postSticky(new KICKOUTEvent(from));
                 lastKickOutTime = now;
             }
         }

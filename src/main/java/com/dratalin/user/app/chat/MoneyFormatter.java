@@ -116,7 +116,7 @@ public class MoneyFormatter {
     /**
      * 当前进程名
      */
-    public static String getChannel(Context context) {
+    public static String getProcessName(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null && am.getRunningAppProcesses() != null) {
             for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {

@@ -54,7 +54,7 @@ public class UtilityRulesTest extends AppTestCase {
         assertEquals("1,234.50", MoneyFormatter.format(1234.5f));
         assertEquals("10,000.00", MoneyFormatter.format(10000L));
         assertEquals(new BigDecimal("12.34"), DecimalUtil.truncate(12.349));
-        assertEquals(12.5, DecimalUtil.multiply2(0.125f, 100), 0);
+        assertEquals(12.5, DecimalUtil.multiply(0.125f, 100), 0);
         assertEquals("2026-12-16", MoneyFormatter.formatDate(new GregorianCalendar(2026, 11, 16, 9, 30).getTimeInMillis()));
         assertEquals("", MoneyFormatter.formatDate(null));
 

@@ -77,7 +77,7 @@ public class DownloadService extends IntentService {
             httpConnection.connect();
 
             long fileLength = httpConnection.getContentLength();
-            long downLoadFile = 0;
+            long downloaded = 0;
             int percent, oldPercent = 0;
             inputStream = httpConnection.getInputStream();
 
@@ -91,9 +91,9 @@ public class DownloadService extends IntentService {
             int numberOfBytesRead;
 
             while ((numberOfBytesRead = inputStream.read(buffer)) != -1) {
-                downLoadFile += numberOfBytesRead;
+                downloaded += numberOfBytesRead;
                 fileOutputStream.write(buffer, 0, numberOfBytesRead);
-                percent = fileLength > 0 ? (int) (downLoadFile * 100 / fileLength) : 0;
+                percent = fileLength > 0 ? (int) (downloaded * 100 / fileLength) : 0;
                 if (percent != oldPercent) {
                     updateProgress(percent);
                 }

@@ -92,9 +92,9 @@ public class ProductAdapter extends BaseAdapter
                 holder.interestTypeText.setText(product.getInterest().getName());
                 holder.nameText.setText(product.getProductname());
 
-                // The stored yearly rate is passed with 100 to DecimalUtil.multiply2, and the
+                // The stored yearly rate is passed with 100 to DecimalUtil.multiply, and the
                 // returned double is shown as is.
-                double rawRate = DecimalUtil.multiply2(product.getYearrate().floatValue(), 100);
+                double rawRate = DecimalUtil.multiply(product.getYearrate().floatValue(), 100);
 
                 holder.yearRateText.setText("" + rawRate);
 

@@ -133,7 +133,7 @@ public class ChatActivity extends ToolbarActivity {
 
     private void connectRongIM(String token) {
         // only connect from the main process
-        if (getApplicationInfo().packageName.equals(MoneyFormatter.getChannel(getApplicationContext()))) {
+        if (getApplicationInfo().packageName.equals(MoneyFormatter.getProcessName(getApplicationContext()))) {
             RongIM.connect(token, new RongConnectCallback(this));
         }
     }

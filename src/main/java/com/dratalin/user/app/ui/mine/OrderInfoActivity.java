@@ -109,7 +109,7 @@ public class OrderInfoActivity extends ToolbarActivity {
                 order_no_text.setText(orderInfo.getOrderno());
                 product_name_text.setText(orderInfo.getProduct().getProductname());
                 // yearrate is a fraction. For example, 0.085 is shown as 8.5%.
-                double dd = DecimalUtil.multiply2(orderInfo.getProduct().getYearrate().floatValue(), 100);
+                double dd = DecimalUtil.multiply(orderInfo.getProduct().getYearrate().floatValue(), 100);
                 year_rate_text.setText(dd + "%");
                 periods_text.setText(orderInfo.getProduct().getPeriods() + "个月");
                 // Amounts are rounded to 2 decimals with HALF_DOWN before conversion to float. For

@@ -181,7 +181,7 @@ public class HomePager extends BaseToolbarPager implements IndexContract.IndexVi
         todayProduct = bean;
         Product product = bean.product;
         product_name_text.setText(product.getProductname());
-        year_rate_text.setText(DecimalUtil.multiply2(product.getYearrate().floatValue(), 100) + "%");
+        year_rate_text.setText(DecimalUtil.multiply(product.getYearrate().floatValue(), 100) + "%");
         periods_text.setText(product.getPeriods() + "个月");
         btn_buy.setEnabled(true);
         handler.post(new ProgressRunnable(this, bean.progress));

@@ -140,7 +140,7 @@ public class ProductInfoActivity extends ToolbarActivity {
             product_name_text.setText(product.getProductname());
             // The year rate is scaled by 100. The same value goes to the header without "%" and to
             // the detail row with it.
-            double rate = DecimalUtil.multiply2(product.getYearrate().floatValue(),100);
+            double rate = DecimalUtil.multiply(product.getYearrate().floatValue(),100);
             year_rate_text.setText(rate+"");
             periods_text.setText(product.getPeriods()+"");
             Long amount = product.getMinamount();
