@@ -518,7 +518,7 @@ public class ArcProgress extends View {
 	}
 
 	public interface AnimationCallback {
-        public void onAnimate(float rotation, float textRotation);
+        public void onAnimate(float rotation, float percent);
     }
 
 	@Override
