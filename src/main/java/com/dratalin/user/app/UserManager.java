@@ -36,7 +36,7 @@ public class UserManager {
     /**
      * 登录; 成功时view.showUser, 失败时view.showLoading结束等待
      */
-    public static void requestUserData(Map<String, String> params, final UserContract view) {
+    public static void login(Map<String, String> params, final UserContract view) {
         subscriptions.add(RestApiService.getInstance().userLogin(params, new ResultCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean user) {
@@ -68,7 +68,7 @@ public class UserManager {
         }));
     }
 
-    public static void queryData(StatusView view, Map<String, String> params) {
+    public static void submitRegistration(StatusView view, Map<String, String> params) {
         register(view, params);
     }
 

@@ -32,7 +32,7 @@ class FinancePlannerSubmitListener implements MyClickButton.ClickButtonListener 
                 map.put("code", activity.code);
                 map.put("password", activity.password);
                 map.put("fid", fid);
-                UserManager.queryData(activity, map);
+                UserManager.submitRegistration(activity, map);
             } else {
                 ToastUtils.showMessage(activity, "请选择财富顾问");
             }

@@ -159,7 +159,7 @@ public class LoginActivity extends ToolbarActivity implements UserContract {
         params.put("mobile", userName);
         params.put("password", password);
 
-        UserManager.requestUserData(params, this);
+        UserManager.login(params, this);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class RegisterSucessActivity extends ToolbarActivity implements UserContr
         map.put("mobile", mobile);
         map.put("password", password);
         map.put("from", "android");
-        UserManager.requestUserData(map, this);
+        UserManager.login(map, this);
     }
 
     /**
