@@ -85,7 +85,7 @@ public class GestureHelper implements Application.ActivityLifecycleCallbacks {
 
     public void saveGesturePassword(Context context, List<Cell> pattern) {
         SharedPrefs prefs = SharedPrefs.getInstance(context);
-        prefs.putString2(KEY_PREFIX + prefs.getUserId(), patternToString(pattern));
+        prefs.commitString(KEY_PREFIX + prefs.getUserId(), patternToString(pattern));
     }
 
     public boolean checkGesturePassword(Context context, List<Cell> pattern) {

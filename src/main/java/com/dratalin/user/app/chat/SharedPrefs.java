@@ -93,7 +93,7 @@ public class SharedPrefs {
     }
 
     public void setUserBean(UserBean userBean) {
-        putString2(KEY_USER, userBean == null ? "" : new Gson().toJson(userBean));
+        commitString(KEY_USER, userBean == null ? "" : new Gson().toJson(userBean));
     }
 
     public String getChatToken() {
@@ -101,7 +101,7 @@ public class SharedPrefs {
     }
 
     public void setChatToken(String chatToken) {
-        putString2(KEY_CHAT_TOKEN, chatToken);
+        commitString(KEY_CHAT_TOKEN, chatToken);
     }
 
     public String getString(String key, String defValue) {
@@ -124,25 +124,25 @@ public class SharedPrefs {
      * 整数按int保存, 用getInt读取
      */
     public void putString(String key, int value) {
-        putInt2(key, value);
+        commitInt(key, value);
     }
 
     /**
      * 立即写入
      */
-    public void putString2(String key, String value) {
+    public void commitString(String key, String value) {
         preferences.edit().putString(key, value).commit();
     }
 
-    public void putString2(String key, int value) {
-        putInt2(key, value);
+    public void commitString(String key, int value) {
+        commitInt(key, value);
     }
 
-    public void putInt2(String key, int value) {
+    public void commitInt(String key, int value) {
         preferences.edit().putInt(key, value).commit();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void commitBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).commit();
     }
 }

@@ -40,7 +40,7 @@ class ImConnectCallback extends RongIMClient.ConnectCallback {
     public void saveChatUserId(String userId) {
         Logger.e("2**************************连接成功==" + userId);
         // The key is per uid, so uid 42 gives "chatUserId42". userInfo must be set by now.
-        SharedPrefs.getInstance().putString2("chatUserId" + activity.userInfo.getUid(), userId);
+        SharedPrefs.getInstance().commitString("chatUserId" + activity.userInfo.getUid(), userId);
     }
 
     @Override

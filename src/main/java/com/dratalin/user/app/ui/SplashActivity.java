@@ -57,7 +57,7 @@ public class SplashActivity extends Activity implements ToggleContract.ToggleVie
     public void showLoading() {
         Intent guideIntent = new Intent(this, GuideActivity.class);
         startActivity(guideIntent);
-        SharedPrefs.getInstance(HXXCApplication.getInstance()).putBoolean2("isFrist", false);
+        SharedPrefs.getInstance(HXXCApplication.getInstance()).commitBoolean("isFrist", false);
         finish();
     }
 

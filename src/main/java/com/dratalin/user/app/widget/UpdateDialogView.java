@@ -96,10 +96,10 @@ public class UpdateDialogView extends FrameLayout implements View.OnClickListene
                 }
                 startDownload();
                 // The version is stored as ignored whether the user updates or cancels.
-                SharedPrefs.getInstance().putString2(AppConstants.IGNORE_VERSION_CODE_KEY, updateInfo.versionsId);
+                SharedPrefs.getInstance().commitString(AppConstants.IGNORE_VERSION_CODE_KEY, updateInfo.versionsId);
                 break;
             case R.id.btn_cancle:
-                SharedPrefs.getInstance().putString2(AppConstants.IGNORE_VERSION_CODE_KEY, updateInfo.versionsId);
+                SharedPrefs.getInstance().commitString(AppConstants.IGNORE_VERSION_CODE_KEY, updateInfo.versionsId);
                 dismissDialog();
                 break;
         }

@@ -21,7 +21,7 @@ public class UtilityRulesTest extends AppTestCase {
     public void prefsKeepIntsWrittenThroughPutStringAndTheStoredUser() {
         SharedPrefs prefs = SharedPrefs.getInstance();
         prefs.putString("lastVersion", 7);
-        prefs.putString2("ignore", 3);
+        prefs.commitString("ignore", 3);
         assertEquals(7, prefs.getInt("lastVersion", 0));
         assertEquals(3, prefs.getInt("ignore", 0));
 

@@ -41,7 +41,7 @@ public class LaunchTest extends AppTestCase {
 
     @Test
     public void storedCredentialsOpenTheHomeTab() {
-        SharedPrefs.getInstance().putBoolean2("isFrist", false);
+        SharedPrefs.getInstance().commitBoolean("isFrist", false);
         SharedPrefs.getInstance().saveCredentials("{\"uid\":10001}", MOBILE, PASSWORD);
         Intent main = launch();
         assertEquals(MainActivity2.class.getName(), main.getComponent().getClassName());

@@ -31,7 +31,7 @@ class EmailVerifyCallback implements ResultCallback<String> {
             bean.getUserInfo().setEmail(email);
             String user = new Gson().toJson(bean);
             // Saves the whole bean back as JSON so the new email persists before listeners react.
-            SharedPrefs.getInstance().putString2("user", user);
+            SharedPrefs.getInstance().commitString("user", user);
             EventBus.getDefault().post(new AccountSafeEvent());
         }
         // Re-enabled in both onSuccess and onComplete.

@@ -21,7 +21,7 @@ class AppUpdateCallback implements ResultCallback<AppUpdateBean> {
     public void onSuccess(AppUpdateBean result) {
         if (result != null) {
             // The latest version id is stored whether or not an update is offered.
-            SharedPrefs.getInstance().putString2("lastVersion", result.versionsId);
+            SharedPrefs.getInstance().commitString("lastVersion", result.versionsId);
             if (result.update) {
                 activity.showUpdateDialog(result);
             } else {

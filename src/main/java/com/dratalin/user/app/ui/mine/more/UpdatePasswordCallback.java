@@ -20,7 +20,7 @@ class UpdatePasswordCallback implements ResultCallback<String> {
     public void onSuccess(String result) {
         // Written before logoutToLogin, so the stored state is already set when the login screen
         // starts.
-        SharedPrefs.getInstance().putInt2("login_state", 11);
+        SharedPrefs.getInstance().commitInt("login_state", 11);
         ToastUtils.showToast(activity, "密码修改成功");
         UserManager.logoutToLogin(activity, UpdatePasswordActivity.LOGIN_REQUEST_CODE);
         activity.update_password_btn.reset();

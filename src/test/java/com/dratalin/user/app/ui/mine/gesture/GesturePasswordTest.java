@@ -124,7 +124,7 @@ public class GesturePasswordTest extends AppTestCase {
     @Test
     public void signedInStartAsksForThePatternOnceTheMainScreenOpens() {
         helper.saveGesturePassword(HXXCApplication.getInstance(), cells(0, 1, 2, 5));
-        SharedPrefs.getInstance().putBoolean2("isFrist", false);
+        SharedPrefs.getInstance().commitBoolean("isFrist", false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, shadowOf(splash).getNextStartedActivity()).setup().get();
