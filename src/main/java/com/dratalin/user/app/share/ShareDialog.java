@@ -119,8 +119,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         } else {
             // Example: if a share is accepted at 5000 ms, a click at 5800 is ignored and one at
             // 6000 is accepted.
-            long prev = currentTime - lastClickTime;
-            if (prev >= clickInterval) {
+            long elapsed = currentTime - lastClickTime;
+            if (elapsed >= clickInterval) {
                 doShare(media);
                 // Only accepted clicks move the reference time, so ignored clicks don't extend the
                 // wait.

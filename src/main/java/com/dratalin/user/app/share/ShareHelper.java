@@ -32,7 +32,7 @@ public class ShareHelper {
 		initPlatforms();
 	}
 
-	public ShareHelper share(int packetType, String title, String content, String url) {
+	public ShareHelper share(int imageResId, String title, String content, String url) {
 		final UserBean user = SharedPrefs.getInstance().getUserBean();
 		if (user != null) {
 			// Example: url "/p", invite code "AB" and planner fid 7 give "/p?invCode=AB&fid=7".
@@ -40,11 +40,11 @@ public class ShareHelper {
 			String wxUrl = url + "?invCode=" + user.getInvitedcode() + "&fid=" + ((user.getFinancialPlanner() == null) ? user.getFid() : user.getFinancialPlanner().getFid());
 			// Content is set at once with the local link. ShareUrlCallback gets the plain url and
 			// the user, not wxUrl.
-			shareToAll(packetType, title, content, wxUrl);
-			RestApiService.getInstance().getUserFid(user.getUid() + "", new ShareUrlCallback(this, packetType, title, content, url, user));
+			shareToAll(imageResId, title, content, wxUrl);
+			RestApiService.getInstance().getUserFid(user.getUid() + "", new ShareUrlCallback(this, imageResId, title, content, url, user));
 		} else {
 			// With no stored user, the url is shared without invite parameters.
-			shareToAll(packetType, title, content, url);
+			shareToAll(imageResId, title, content, url);
 		}
 		return this;
 	}
@@ -94,49 +94,46 @@ public class ShareHelper {
 		shareDialog.show();
 	}
 
-	final void shareToAll(int packetType, String title, String content, String url) {
+	final void shareToAll(int imageResId, String title, String content, String url) {
 		socialService.getConfig().closeToast();
 
-		// Every platform gets the same title, text, link and UMImage(activity, packetType) attachment.
-		String packet = title;
-		String wx_content = content;
-
+		// Every platform gets the same title, text, link and UMImage(activity, imageResId) attachment.
 		WeiXinShareContent wxContent = new WeiXinShareContent();
-		wxContent.setShareContent(wx_content);
-		wxContent.setTitle(packet);
-		wxContent.setShareImage(new UMImage(this.activity, packetType));
+		wxContent.setShareContent(content);
+		wxContent.setTitle(title);
+		wxContent.setShareImage(new UMImage(this.activity, imageResId));
 		wxContent.setTargetUrl(url);
 		socialService.setShareMedia(wxContent);
 
 		// 设置朋友圈分享的内容
 		CircleShareContent cc = new CircleShareContent();
-		cc.setShareContent(wx_content);
-		cc.setTitle(packet);
+		cc.setShareContent(content);
+		cc.setTitle(title);
 		cc.setTargetUrl(url);
-		cc.setShareImage(new UMImage(this.activity, packetType));
+		cc.setShareImage(new UMImage(this.activity, imageResId));
 		socialService.setShareMedia(cc);
 
 		// 设置QQ分享内容
 		QQShareContent qqShareContent = new QQShareContent();
-		qqShareContent.setShareContent(wx_content);
+		qqShareContent.setShareContent(content);
 		qqShareContent.setTargetUrl(url);
-		qqShareContent.setTitle(packet);
-		qqShareContent.setShareImage(new UMImage(this.activity, packetType));
+		qqShareContent.setTitle(title);
+		qqShareContent.setShareImage(new UMImage(this.activity, imageResId));
 		socialService.setShareMedia(qqShareContent);
 
 		QZoneShareContent qZone = new QZoneShareContent();
-		qZone.setShareContent(wx_content);
-		qZone.setTitle(packet);
+		qZone.setShareContent(content);
+		qZone.setTitle(title);
 		qZone.setTargetUrl(url);
-		qZone.setShareImage(new UMImage(this.activity, packetType));
+		qZone.setShareImage(new UMImage(this.activity, imageResId));
 		socialService.setShareMedia(qZone);
 
 		SinaShareContent sinaShareContent = new SinaShareContent();
 		// Only the Sina text has the url appended to the content.
-		sinaShareContent.setShareContent(wx_content + url);
-		sinaShareContent.setTitle(packet);
+		sinaShareContent.setShareContent(content + url);
+		sinaShareContent.setTitle(title);
 		sinaShareContent.setTargetUrl(url);
-		sinaShareContent.setShareImage(new UMImage(this.activity, packetType));
+		sinaShareContent.setShareImage(new UMImage(this.activity, imageResId));
 		socialService.setShareMedia(sinaShareContent);
 	}
 }

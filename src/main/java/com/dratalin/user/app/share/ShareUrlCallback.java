@@ -10,15 +10,15 @@ import com.dratalin.user.app.rest.callback.ResultCallback;
  */
 class ShareUrlCallback implements ResultCallback<String> {
     final ShareHelper helper;
-    final int packetType;
+    final int imageResId;
     final String title;
     final String content;
     final String url;
     final UserBean user;
 
-    ShareUrlCallback(ShareHelper helper, int packetType, String title, String content, String url, UserBean user) {
+    ShareUrlCallback(ShareHelper helper, int imageResId, String title, String content, String url, UserBean user) {
         this.helper = helper;
-        this.packetType = packetType;
+        this.imageResId = imageResId;
         this.title = title;
         this.content = content;
         this.url = url;
@@ -28,7 +28,7 @@ class ShareUrlCallback implements ResultCallback<String> {
     @Override
     public void onSuccess(String fid) {
         if (!TextUtils.isEmpty(fid)) {
-            helper.shareToAll(packetType, title, content, url + "?invCode=" + user.getInvitedcode() + "&fid=" + fid);
+            helper.shareToAll(imageResId, title, content, url + "?invCode=" + user.getInvitedcode() + "&fid=" + fid);
         }
     }
 
