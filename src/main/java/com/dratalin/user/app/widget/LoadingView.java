@@ -1,6 +1,7 @@
 package com.dratalin.user.app.widget;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -58,12 +59,12 @@ public class LoadingView extends FrameLayout {
         rotateAnimation.setDuration(1000l);
         rotateAnimation.setRepeatMode(RotateAnimation.RESTART);
         // Spins the load image one full turn per second at constant speed, repeating without end
-        // and restarting from 0 each cycle (repeat mode 1).
+        // and restarting from 0 each cycle.
         ObjectAnimator ani = ObjectAnimator.ofFloat(load, "rotation",0f,360f);
         ani.setDuration(1000);
         ani.setInterpolator(new LinearInterpolator());
-        ani.setRepeatCount(-1);
-        ani.setRepeatMode(1);
+        ani.setRepeatCount(ValueAnimator.INFINITE);
+        ani.setRepeatMode(ValueAnimator.RESTART);
         ani.start();
 
     }

@@ -18,9 +18,9 @@ public class MyPasswordView extends LinearLayout {
     public ImageButton toggleButton;
     public boolean passwordVisible = false;
 
-    public MyPasswordView(Context context, AttributeSet paramAttributeSet,
-                          int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public MyPasswordView(Context context, AttributeSet attrs,
+                          int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initView(context);
     }
 
