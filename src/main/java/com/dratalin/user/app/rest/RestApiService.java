@@ -61,7 +61,7 @@ public class RestApiService {
     }
 
     /**
-     * The ApiService is fetched from RetrofitClient once, here. Every method except getVersionText
+     * The ApiService is fetched from RetrofitClient once, here. Every method except doAuthPay
      * uses this stored service.
      */
     public RestApiService() {
@@ -74,320 +74,259 @@ public class RestApiService {
      */
     public Subscription getBankList(Map<String, String> params, ResultCallback<List<BankInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getBankList(params)
+        return apiService.getBankList(params)
                 .flatMap(new ResultMapper<List<BankInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<BankInfo>>(callback));
-        return rx;
     }
 
-    /**
-     * This sends the params to userLogin. The method name does not match the endpoint it calls.
-     */
-    public Subscription getUser(Map<String, String> params, ResultCallback<UserBean> callback) {
+    public Subscription userLogin(Map<String, String> params, ResultCallback<UserBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx =  apiService.userLogin(params)
+        return apiService.userLogin(params)
                 .flatMap(new ResultMapper<UserBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserBean>(callback));
-        return rx;
     }
 
     public Subscription getFinancialPlanner(Map<String, String> params, ResultCallback<FinancialPlanner> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getFinancialPlanner(params)
+        return apiService.getFinancialPlanner(params)
                 .flatMap(new ResultMapper<FinancialPlanner>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<FinancialPlanner>(callback));
-        return rx;
     }
 
     public Subscription getUserInfo(Map<String, String> params, ResultCallback<UserInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getUserInfo(params)
+        return apiService.getUserInfo(params)
                 .flatMap(new ResultMapper<UserInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserInfo>(callback));
-        return rx;
     }
 
     public Subscription getAppUpdate(Map<String, String> params, ResultCallback<AppUpdateBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getAppUpdate(params)
+        return apiService.getAppUpdate(params)
                 .flatMap(new ResultMapper<AppUpdateBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<AppUpdateBean>(callback));
-        return rx;
     }
 
     /**
      * This sends the params to updateUserDevice, and the String result goes to the callback.
      */
-    public Subscription getSettingText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription updateUserDevice(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.updateUserDevice(params)
+        return apiService.updateUserDevice(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     public Subscription getIndexAds(Map<String, String> params, ResultCallback<List<IndexAds>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getIndexAds(params)
+        return apiService.getIndexAds(params)
                 .flatMap(new ResultMapper<List<IndexAds>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<IndexAds>>(callback));
-        return rx;
     }
 
-    /**
-     * This calls getAllProductList. getRecommendedProducts below calls getProductList, so the two
-     * names are crossed relative to their endpoints.
-     */
-    public Subscription getProductList(Map<String, String> params, ResultCallback<List<Product>> callback) {
+    public Subscription getAllProductList(Map<String, String> params, ResultCallback<List<Product>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getAllProductList(params)
+        return apiService.getAllProductList(params)
                 .flatMap(new ResultMapper<List<Product>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<Product>>(callback));
-        return rx;
     }
 
     public Subscription getRecommendedProducts(Map<String, String> params, ResultCallback<List<Product>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getProductList(params)
+        return apiService.getProductList(params)
                 .flatMap(new ResultMapper<List<Product>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<Product>>(callback));
-        return rx;
     }
 
     public Subscription getUserAccount(Map<String, String> params, ResultCallback<UserAccountInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getAccountInfo(params)
+        return apiService.getAccountInfo(params)
                 .flatMap(new ResultMapper<UserAccountInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<UserAccountInfo>(callback));
-        return rx;
     }
 
-    /**
-     * This calls getMobileVcode.
-     */
-    public Subscription getAccountText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getMobileVcode(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getMobileVcode(params)
+        return apiService.getMobileVcode(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
-    /**
-     * This calls getPaySms.
-     */
-    public Subscription getVerifyText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getPaySms(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getPaySms(params)
+        return apiService.getPaySms(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
-    /**
-     * This calls getMailVcode.
-     */
-    public Subscription getMessageText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription getMailVcode(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getMailVcode(params)
+        return apiService.getMailVcode(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
-    /**
-     * This calls updateMail.
-     */
-    public Subscription getStatusText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription updateMail(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.updateMail(params)
+        return apiService.updateMail(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
-    /**
-     * This calls findPassword.
-     */
-    public Subscription getPageText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription findPassword(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.findPassword(params)
+        return apiService.findPassword(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
 
     public Subscription getFinancialPlannerList(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getFinancialPlannerList(params)
+        return apiService.getFinancialPlannerList(params)
                 .flatMap(new ResultMapper<List<FinancialPlanner>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FinancialPlanner>>(callback));
-        return rx;
     }
 
     /**
      * This calls userRegister, and the callback receives the result as a JSONObject.
      */
-    public Subscription getJsonResult(Map<String, String> params, ResultCallback<JSONObject> callback) {
+    public Subscription userRegister(Map<String, String> params, ResultCallback<JSONObject> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.userRegister(params)
+        return apiService.userRegister(params)
                 .flatMap(new ResultMapper<JSONObject>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<JSONObject>(callback));
-        return rx;
     }
 
-    /**
-     * This calls getFinancialPlannerListByArea.
-     */
-    public Subscription getPlannerRanking(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
+    public Subscription getFinancialPlannerListByArea(Map<String, String> params, ResultCallback<List<FinancialPlanner>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getFinancialPlannerListByArea(params)
+        return apiService.getFinancialPlannerListByArea(params)
                 .flatMap(new ResultMapper<List<FinancialPlanner>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<FinancialPlanner>>(callback));
-        return rx;
     }
 
     public Subscription getCityList(Map<String, String> params, ResultCallback<List<City>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getAllCityList(params)
+        return apiService.getAllCityList(params)
                 .flatMap(new ResultMapper<List<City>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<City>>(callback));
-        return rx;
     }
 
     public Subscription getDepartmentList(Map<String, String> params, ResultCallback<List<Department>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getDepartmentList(params)
+        return apiService.getDepartmentList(params)
                 .flatMap(new ResultMapper<List<Department>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<Department>>(callback));
-        return rx;
     }
 
-    /**
-     * This calls saveOrUpdateUserInfo.
-     */
-    public Subscription getServiceText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription saveOrUpdateUserInfo(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.saveOrUpdateUserInfo(params)
+        return apiService.saveOrUpdateUserInfo(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
      * Unlike the Map-based methods, this does not pass through RequestHelper.buildRequestParams.
      * The body and part go to uploadUserIcon exactly as the caller gives them.
      */
-    public Subscription postSigned(RequestBody body,
+    public Subscription uploadUserIcon(RequestBody body,
                                                        MultipartBody.Part part, ResultCallback<String> callback) {
-        Subscription rx = apiService.uploadUserIcon(body, part)
+        return apiService.uploadUserIcon(body, part)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     public Subscription getTransactionFlow(Map<String, String> params, ResultCallback<List<TransactionFlowing>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getTransactionFlowing(params)
+        return apiService.getTransactionFlowing(params)
                 .flatMap(new ResultMapper<List<TransactionFlowing>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<TransactionFlowing>>(callback));
-        return rx;
     }
 
 
     public Subscription getInvitedRelation(Map<String, String> params, ResultCallback<InvitedRelationBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getInvitedRelation(params)
+        return apiService.getInvitedRelation(params)
                 .flatMap(new ResultMapper<InvitedRelationBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<InvitedRelationBean>(callback));
-        return rx;
     }
 
 
     public Subscription getMoneyRewards(Map<String, String> params, ResultCallback<MoneyRewordsBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getMoneyRewards(params)
+        return apiService.getMoneyRewards(params)
                 .flatMap(new ResultMapper<MoneyRewordsBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<MoneyRewordsBean>(callback));
-        return rx;
     }
 
 
-    /**
-     * This calls saveOrUpdateFeedback.
-     */
-    public Subscription getNoticeText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription saveOrUpdateFeedback(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.saveOrUpdateFeedback(params)
+        return apiService.saveOrUpdateFeedback(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
-    /**
-     * This calls updatePassword.
-     */
-    public Subscription getHelpText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription updatePassword(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.updatePassword(params)
+        return apiService.updatePassword(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
 
@@ -396,138 +335,117 @@ public class RestApiService {
      */
     public Subscription getRedPackages(Map<String, String> params, ResultCallback<List<RedPackageInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getUserCapitals(params)
+        return apiService.getUserCapitals(params)
                 .flatMap(new ResultMapper<List<RedPackageInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<RedPackageInfo>>(callback));
-        return rx;
     }
 
     public Subscription getOrderList(Map<String, String> params, ResultCallback<List<OrderInfo>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getOrderList(params)
+        return apiService.getOrderList(params)
                 .flatMap(new ResultMapper<List<OrderInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<OrderInfo>>(callback));
-        return rx;
     }
 
     /**
      * This calls getBindStatus, and the callback receives a Boolean.
      */
-    public Subscription checkFlag(Map<String, String> params, ResultCallback<Boolean> callback) {
+    public Subscription getBindStatus(Map<String, String> params, ResultCallback<Boolean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getBindStatus(params)
+        return apiService.getBindStatus(params)
                 .flatMap(new ResultMapper<Boolean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Boolean>(callback));
-        return rx;
     }
 
 
     /**
-     * This calls saveOrderInfo, which goes beyond a plain lookup. The callback receives the
-     * returned OrderInfo.
+     * The callback receives the returned OrderInfo.
      */
-    public Subscription getOrderInfo(Map<String, String> params, ResultCallback<OrderInfo> callback) {
+    public Subscription saveOrderInfo(Map<String, String> params, ResultCallback<OrderInfo> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.saveOrderInfo(params)
+        return apiService.saveOrderInfo(params)
                 .flatMap(new ResultMapper<OrderInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<OrderInfo>(callback));
-        return rx;
     }
 
     /**
-     * This calls doAuthPay. It is the only method that uses RetrofitClient's long-timeout service
+     * It is the only method that uses RetrofitClient's long-timeout service
      * instead of the stored apiService. That service is looked up again on every call rather than
      * kept in a field.
      */
-    public Subscription getVersionText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription doAuthPay(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = RetrofitClient.getInstance().getLongTimeoutApiService().doAuthPay(params)
+        return RetrofitClient.getInstance().getLongTimeoutApiService().doAuthPay(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
      * This calls getContractBill. It is one of two methods that pass an extra argument to
      * ResultObserver; here the argument is false.
      */
-    public Subscription getJsonObject(Map<String, String> params, ResultCallback<JsonObject> callback) {
+    public Subscription getContractBill(Map<String, String> params, ResultCallback<JsonObject> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getContractBill(params)
+        return apiService.getContractBill(params)
                 .flatMap(new ResultMapper<JsonObject>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<JsonObject>(callback, false));
-        return rx;
     }
 
     public Subscription getChatToken(Map<String, String> params, ResultCallback<ChatTokenBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getChatToken(params)
+        return apiService.getChatToken(params)
                 .flatMap(new ResultMapper<ChatTokenBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ChatTokenBean>(callback));
-        return rx;
     }
 
-    /**
-     * This calls verifyNameAndId.
-     */
-    public Subscription getSessionText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription verifyNameAndId(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.verifyNameAndId(params)
+        return apiService.verifyNameAndId(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
-    /**
-     * This calls bindCard.
-     */
-    public Subscription getUnreadText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription bindCard(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.bindCard(params)
+        return apiService.bindCard(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     public Subscription getMessages(Map<String, String> params, ResultCallback<List<Message>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getMessageList(params)
+        return apiService.getMessageList(params)
                 .flatMap(new ResultMapper<List<Message>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<Message>>(callback));
-        return rx;
     }
 
-    /**
-     * This calls deleteMessages.
-     */
-    public Subscription getCountText(Map<String, String> params, ResultCallback<String> callback) {
+    public Subscription deleteMessages(Map<String, String> params, ResultCallback<String> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.deleteMessages(params)
+        return apiService.deleteMessages(params)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 
     /**
@@ -535,12 +453,11 @@ public class RestApiService {
      */
     public Subscription getTodayProduct(Map<String, String> params, ResultCallback<TodayProductBean> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getTodayActivity(params)
+        return apiService.getTodayActivity(params)
                 .flatMap(new ResultMapper<TodayProductBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<TodayProductBean>(callback));
-        return rx;
     }
 
     /**
@@ -548,18 +465,17 @@ public class RestApiService {
      */
     public Subscription getMarqueeNews(Map<String, String> params, ResultCallback<List<MarqueeViewNewsBean>> callback) {
         params = RequestHelper.buildRequestParams(params);
-        Subscription rx = apiService.getNewsList(params)
+        return apiService.getNewsList(params)
                 .flatMap(new ResultMapper<List<MarqueeViewNewsBean>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<MarqueeViewNewsBean>>(callback));
-        return rx;
     }
 
     /**
      * This calls getContractView. It passes 10 as the extra ResultObserver argument.
      */
-    public Subscription getWithUid(Map<String, String> params, ResultCallback<JsonObject> callback) {
+    public Subscription getContractView(Map<String, String> params, ResultCallback<JsonObject> callback) {
         params = RequestHelper.buildRequestParams(params);
         UserBean userBean = SharedPrefs.getInstance().getUserBean();
         // uId is added only when SharedPrefs holds a UserBean. With no stored user, the request
@@ -570,24 +486,22 @@ public class RestApiService {
             // empty string.
             params.put("uId", userBean.getUid() + "");
         }
-        Subscription rx = apiService.getContractView(params)
+        return apiService.getContractView(params)
                 .flatMap(new ResultMapper<JsonObject>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<JsonObject>(callback,10));
-        return rx;
     }
 
     /**
-     * fid is passed straight to getUserFid. There is no params map here and no call to
+     * uid is passed straight to getUserFid. There is no params map here and no call to
      * RequestHelper.buildRequestParams.
      */
-    public Subscription fetchByKey(String fid,ResultCallback<String> callback) {
-        Subscription rx = apiService.getUserFid(fid)
+    public Subscription getUserFid(String uid,ResultCallback<String> callback) {
+        return apiService.getUserFid(uid)
                 .flatMap(new ResultMapper<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<String>(callback));
-        return rx;
     }
 }

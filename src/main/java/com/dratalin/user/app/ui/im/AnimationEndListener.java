@@ -15,6 +15,6 @@ class AnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Runs only when the animation ends. It reads chosenPosition at that moment, not when the
         // animation started.
-        activity.centerMarker.a(activity.chosenPosition);
+        activity.centerMarker.setPosition(activity.chosenPosition);
     }
 }

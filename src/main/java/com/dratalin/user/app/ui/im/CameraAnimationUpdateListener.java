@@ -14,6 +14,6 @@ class CameraAnimationUpdateListener implements android.animation.ValueAnimator.A
         // Animated value must be a Float. It is rounded to whole pixels and paired with the map's
         // horizontal centre, e.g. width 1080 gives 540.
         Float value = (Float) animator.getAnimatedValue();
-        activity.centerMarker.a(activity.mapView.getWidth() / 2, Math.round(value.floatValue()));
+        activity.centerMarker.setPositionByPixels(activity.mapView.getWidth() / 2, Math.round(value.floatValue()));
     }
 }

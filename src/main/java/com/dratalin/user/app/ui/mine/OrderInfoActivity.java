@@ -109,7 +109,7 @@ public class OrderInfoActivity extends ToolbarActivity {
                 order_no_text.setText(orderInfo.getOrderno());
                 product_name_text.setText(orderInfo.getProduct().getProductname());
                 // yearrate is a fraction. For example, 0.085 is shown as 8.5%.
-                double yearRatePercent = DecimalUtil.multiply2(orderInfo.getProduct().getYearrate().floatValue(), 100);
+                double yearRatePercent = DecimalUtil.multiply(orderInfo.getProduct().getYearrate().floatValue(), 100);
                 year_rate_text.setText(yearRatePercent + "%");
                 periods_text.setText(orderInfo.getProduct().getPeriods() + "个月");
                 // Amounts are rounded to 2 decimals with HALF_DOWN before conversion to float. For
@@ -163,7 +163,7 @@ public class OrderInfoActivity extends ToolbarActivity {
     private void loadContract() {
         Map<String, String> params = new HashMap<>();
         params.put("contractNo", orderInfo.getOrderno());
-        addSubscription(apiClient.getJsonObject(params, new OrderInfoBillPathCallback(this)));
+        addSubscription(apiClient.getContractBill(params, new OrderInfoBillPathCallback(this)));
     }
 
     @OnClick({R.id.status_zhaiquan, R.id.product_layout})
@@ -195,7 +195,7 @@ public class OrderInfoActivity extends ToolbarActivity {
         params.put("channelId", "FD0000001");
         params.put("oId", orderInfo.getOid()+"" );
         params.put("orderNo", orderInfo.getOrderno());
-        addSubscription(apiClient.getWithUid(params, new OrderInfoContractCallback(this)));
+        addSubscription(apiClient.getContractView(params, new OrderInfoContractCallback(this)));
     }
 
     // The local file name is the order number followed by the last segment of the URL
